@@ -1,0 +1,7 @@
+package com.intellij.W.W;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface W_2 {
+}

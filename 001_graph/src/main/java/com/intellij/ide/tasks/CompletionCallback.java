@@ -1,0 +1,8 @@
+package com.intellij.ide.tasks;
+
+/**
+ * Has one abstract method, so a lambda can supply it.
+ */
+public interface CompletionCallback {
+    void run();
+}

@@ -1,0 +1,1575 @@
+package graph.view;
+
+import graph.base.Cursor;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.Graph;
+import graph.base.GraphEvent;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.base.NodeList;
+import graph.base.ObjectList;
+import graph.factory.GraphFactory;
+import graph.geom.Box;
+import graph.geom.Location;
+import graph.layout.EdgeLabelLayout;
+import graph.layout.EdgeLayout;
+import graph.layout.LayoutFactory;
+import graph.layout.LayoutGraph;
+import graph.layout.NodeLabelLayout;
+import graph.layout.NodeLayout;
+import graph.view.undo.UndoHandler;
+import java.awt.Rectangle;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A graph whose nodes and edges carry realizers (ModelNode/ModelEdge) that hold geometry, labels,
+ * ports, bends and selection state; every per-element accessor casts to those types, so only
+ * elements created by this model may be passed in.
+ */
+public class GraphModel extends LayoutGraph {
+   public static final int FLAG_NONE = 0;
+   public static final int FLAG_BENDS = 2;
+   public static final int FLAG_LABELS = 4;
+   public static final int FLAG_PORTS = 16;
+   public static final int FLAG_STATE = 32;
+   public static final int NO_INDEX = -1;
+   private NodeRealizer nodeRealizerPrototype;
+   private EdgeRealizer edgeRealizerPrototype;
+   private ObjectList nodeSet;
+   private ObjectList edgeSet;
+   private LabelView activeLabel;
+   private URL url;
+   private UndoHandler undoHandler;
+   private RealizerBackup realizerBackup;
+   private ArrayList selectionListeners;
+   private ArrayList graphListeners;
+
+   protected GraphFactory createDefaultRealizerFactory() {
+      return new ViewGraphFactory();
+   }
+
+   public GraphModel() {
+      this.initialize(new DefaultNodeRealizer(), new DefaultEdgeRealizer());
+   }
+
+   /**
+    * Copies the whole graph; the realizer prototypes are copied with createCopy rather than shared
+    * with the source model.
+    */
+   public GraphModel(GraphModel var1) {
+      this(var1, var1.nodes());
+   }
+
+   /**
+    * The superclass copies only the nodes in the cursor; the prototypes are copied afterwards, so
+    * this model's later changes to them do not reach the source model.
+    */
+   public GraphModel(GraphModel var1, Cursor var2) {
+      super(var1, var2);
+      this.initialize(var1.nodeRealizerPrototype.createCopy(), var1.edgeRealizerPrototype.createCopy());
+   }
+
+   /**
+    * Every constructor ends here, so the prototypes, lists and listener lists are never null after
+    * construction.
+    */
+   private void initialize(NodeRealizer var1, EdgeRealizer var2) {
+      this.nodeRealizerPrototype = var1;
+      this.edgeRealizerPrototype = var2;
+      this.nodeSet = new ObjectList();
+      this.edgeSet = new ObjectList();
+      this.selectionListeners = new ArrayList();
+      this.graphListeners = new ArrayList();
+   }
+
+   public Graph copy() {
+      return new GraphModel(this);
+   }
+
+   public Graph createEmpty() {
+      return new GraphModel();
+   }
+
+   /**
+    * After the structural change the realizer is refreshed so its drawn path follows the new
+    * endpoints; an edge without a realizer is skipped.
+    */
+   public void changeEdge(Edge var1, Node var2, Edge var3, int var4, Node var5, Edge var6, int var7) {
+      super.changeEdge(var1, var2, var3, var4, var5, var6, var7);
+      EdgeRealizer var8 = this.getEdgeRealizerOf(var1);
+      if(var8 != null) {
+         var8.refresh();
+      }
+
+   }
+
+   public void reconnectEdge(Edge var1, Node var2, Node var3) {
+      super.reconnectEdge(var1, var2, var3);
+      EdgeRealizer var4 = this.getEdgeRealizerOf(var1);
+      if(var4 != null) {
+         var4.refresh();
+      }
+
+   }
+
+   // Resets the edge layout and then restores the bends, ports, arrows and labels chosen by the flags.
+   public void updateEdge(Edge var1, int var2) {
+      // The flags are bit masks: FLAG_BENDS is 2, FLAG_LABELS is 4, FLAG_PORTS is 16 and
+      // FLAG_STATE is 32, so a value of 2|16 = 18 keeps bends and ports but resets arrows and
+      // labels.
+      boolean var13 = NodeRealizer.legacyMode;
+      boolean var3 = (var2 & 2) == 2;
+      boolean var4 = (var2 & 16) == 16;
+      boolean var5 = (var2 & 32) == 32;
+      boolean var6 = (var2 & 4) == 4;
+      EdgeRealizer var7 = this.getEdgeRealizerOf(var1);
+      Box[] var8 = null;
+      // Label boxes are captured before the reset, because resetEdgeLayout can move labels and
+      // their old positions would be lost.
+      if(var6) {
+         var8 = new Box[var7.labelCount()];
+         int var9 = 0;
+
+         for(int var10 = var8.length; var9 < var10; ++var9) {
+            if(var13) {
+               break;
+            }
+
+            var8[var9] = var7.getLabel(var9).getBox();
+         }
+      }
+
+      // Ports and end points are read before the reset for the same reason; they are restored only
+      // when their flag is set.
+      Port var14 = Port.getSourcePort(var7);
+      Port var15 = Port.getTargetPort(var7);
+      Location var16 = var7.getSourcePoint();
+      Location var17 = var7.getTargetPoint();
+      Bend[] var9 = null;
+      // The bend objects themselves are kept and re-added after the reset, so their coordinates
+      // survive.
+      if(var3) {
+         var9 = new Bend[var7.bendCount()];
+         int var10 = 0;
+
+         for(int var11 = var9.length; var10 < var11; ++var10) {
+            var9[var10] = var7.getBend(var10);
+            if(var13) {
+               break;
+            }
+         }
+      }
+
+      Arrow var18 = var7.getSourceArrow();
+      Arrow var12 = var7.getTargetArrow();
+      // Everything the flags ask to keep must be read before this call; reading afterwards would
+      // return the reset layout.
+      this.resetEdgeLayout(var1);
+      if(var5) {
+         var7.setSourceArrow(var18);
+         var7.setTargetArrow(var12);
+      }
+
+      if(var3) {
+         // Bends are re-added in order, each after its predecessor, so the chain keeps its
+         // original sequence; the first goes in with no predecessor.
+         restoreBends: {
+            if(var9.length > 0) {
+               var7.clearBends();
+               var7.addBend(var9[0], (Bend)null, 1);
+               int var10 = 1;
+
+               for(int var11 = var9.length; var10 < var11; ++var10) {
+                  var7.addBend(var9[var10], var9[var10 - 1], 1);
+                  if(var13) {
+                     break restoreBends;
+                  }
+               }
+            }
+
+            // Source and target points are set only after the bends are in place.
+            var7.setSourcePoint(var16);
+         }
+
+         var7.setTargetPoint(var17);
+      }
+
+      // Without FLAG_PORTS both ports are cleared, so the edge attaches at the default end points.
+      if(var4) {
+         Port.setSourcePort(var14, var7);
+         Port.setTargetPort(var15, var7);
+         if(var13) {
+            Port.setTargetPort((Port)null, var7);
+            Port.setSourcePort((Port)null, var7);
+         }
+      } else {
+         Port.setTargetPort((Port)null, var7);
+         Port.setSourcePort((Port)null, var7);
+      }
+
+      // Each label gets the layout parameter closest to its old box, which keeps it near where it
+      // was even though the path may have changed; this relies on the label count matching the
+      // count captured before the reset.
+      if(var6) {
+         int var10 = 0;
+
+         for(int var19 = var8.length; var10 < var19; ++var10) {
+            EdgeLabel var20 = var7.getLabel(var10);
+            var20.setParameter(var20.parameterFor(var8[var10]));
+            if(var13) {
+               break;
+            }
+         }
+      }
+
+   }
+
+   public void setUndoHandler(UndoHandler var1) {
+      this.undoHandler = var1;
+   }
+
+   public UndoHandler getUndoHandler() {
+      return this.undoHandler;
+   }
+
+   /**
+    * Each new edge gets its own copy of the prototype, so editing one edge's realizer never
+    * changes another edge or the prototype.
+    */
+   public Edge createEdge(Node var1, Node var2) {
+      return this.createEdge(var1, var2, this.edgeRealizerPrototype.createCopy());
+   }
+
+   public Edge createEdge(Node var1, Node var2, EdgeRealizer var3) {
+      return this.createEdge(var1, (Edge)null, var2, (Edge)null, 0, 0, var3);
+   }
+
+   public Edge createEdge(Node var1, Edge var2, Node var3, Edge var4, int var5, int var6) {
+      return this.createEdge(var1, var2, var3, var4, var5, var6, this.edgeRealizerPrototype.createCopy());
+   }
+
+   /**
+    * The listener check comes first so that no event object is built when nobody listens; event
+    * type 1 reports an edge creation.
+    */
+   public Edge createEdge(Node var1, Edge var2, Node var3, Edge var4, int var5, int var6, EdgeRealizer var7) {
+      ModelEdge var8 = new ModelEdge(this, var1, var2, var3, var4, var5, var6, var7);
+      if(this.hasListeners()) {
+         this.fireEvent(new GraphEvent(this, (byte)1, var8));
+      }
+
+      return var8;
+   }
+
+   public Node createDefaultNode() {
+      return this.createNode(this.nodeRealizerPrototype.createCopy());
+   }
+
+   /**
+    * The coordinates give the centre, not the top-left corner.
+    */
+   public Node createNode(double var1, double var3) {
+      NodeRealizer var5 = this.nodeRealizerPrototype.createCopy();
+      var5.setCenter(var1, var3);
+      return this.createNode(var5);
+   }
+
+   public Node createNode(double var1, double var3, String var5) {
+      NodeRealizer var6 = this.nodeRealizerPrototype.createCopy();
+      var6.setCenter(var1, var3);
+      var6.setLabelText(var5);
+      return this.createNode(var6);
+   }
+
+   /**
+    * Size is set before the centre; setting the centre first and then resizing would shift the
+    * node away from the given centre.
+    */
+   public Node createNode(double var1, double var3, double var5, double var7, String var9) {
+      NodeRealizer var10 = this.nodeRealizerPrototype.createCopy();
+      var10.setSize(var5, var7);
+      var10.setCenter(var1, var3);
+      var10.setLabelText(var9);
+      return this.createNode(var10);
+   }
+
+   /**
+    * Event type 0 reports a node creation, fired only when listeners exist.
+    */
+   public Node createNode(NodeRealizer var1) {
+      ModelNode var2 = new ModelNode(this, var1);
+      if(this.hasListeners()) {
+         this.fireEvent(new GraphEvent(this, (byte)0, var2));
+      }
+
+      return var2;
+   }
+
+   /**
+    * Starts from a rectangle with width and height -1, which java.awt.Rectangle treats as empty,
+    * so the first added bounds replace it; an empty graph returns that empty rectangle.
+    */
+   public Rectangle getBoundingBox() {
+      boolean var11 = NodeRealizer.legacyMode;
+      Rectangle var1 = new Rectangle(0, 0, -1, -1);
+      NodeCursor var2 = this.nodes();
+
+      while(var2.ok()) {
+         if(var11) {
+            break;
+         }
+
+         this.getNodeRealizerOf(var2.node()).addBounds(var1);
+         var2.next();
+         if(var11) {
+            break;
+         }
+      }
+
+      EdgeCursor var12 = this.edges();
+
+      while(var12.ok()) {
+         this.getEdgeRealizerOf(var12.edge()).expandRectangle(var1);
+         var12.next();
+         if(var11) {
+            break;
+         }
+      }
+
+      return var1;
+   }
+
+   /**
+    * Like getBoundingBox, but only nodes and edges of the given type contribute; the result stays
+    * empty when none match.
+    */
+   public Rectangle getBoundingBoxForType(byte var1) {
+      boolean var11 = NodeRealizer.legacyMode;
+      Rectangle var2 = new Rectangle(0, 0, -1, -1);
+      NodeCursor var3 = this.nodes();
+
+      while(var3.ok()) {
+         if(var11) {
+            break;
+         }
+
+         this.getNodeRealizerOf(var3.node()).addBoundsOfType(var2, var1);
+         var3.next();
+         if(var11) {
+            break;
+         }
+      }
+
+      EdgeCursor var12 = this.edges();
+
+      while(var12.ok()) {
+         EdgeRealizer var5 = this.getEdgeRealizerOf(var12.edge());
+         if(var5.getType() == var1) {
+            var5.expandRectangle(var2);
+         }
+
+         var12.next();
+         if(var11) {
+            break;
+         }
+      }
+
+      return var2;
+   }
+
+   public void setSelectedByType(byte var1) {
+      boolean var9 = NodeRealizer.legacyMode;
+      NodeCursor var2 = this.nodes();
+
+      while(var2.ok()) {
+         if(var9) {
+            break;
+         }
+
+         this.getNodeRealizerOf(var2.node()).setType(var1);
+         var2.next();
+         if(var9) {
+            break;
+         }
+      }
+
+      EdgeCursor var10 = this.edges();
+
+      while(var10.ok()) {
+         this.getEdgeRealizerOf(var10.edge()).setType(var1);
+         var10.next();
+         if(var9) {
+            break;
+         }
+      }
+
+   }
+
+   /**
+    * Moves everything so the bounding box's top-left lands on the given point; for a box at (10,
+    * 20) and a target of (50, 50) the offset is (40, 30). The returned rectangle keeps the old
+    * size and the target corner, truncated to int.
+    */
+   public Rectangle moveSelection(double var1, double var3) {
+      Rectangle var5 = this.getBoundingBox();
+      double var6 = var1 - var5.getX();
+      double var8 = var3 - var5.getY();
+      this.moveNodes(this.nodes(), var6, var8);
+      this.moveElements(this.getSelectedNodeCursor(), var6, var8);
+      var5.setLocation((int)var1, (int)var3);
+      return var5;
+   }
+
+   public BendCursor getSelectedNodeCursor() {
+      return new ModelBendCursor(this);
+   }
+
+   public void setNodeRealizerPrototype(NodeRealizer var1) {
+      this.nodeRealizerPrototype = var1;
+   }
+
+   public void setEdgeRealizerPrototype(EdgeRealizer var1) {
+      this.edgeRealizerPrototype = var1;
+   }
+
+   public NodeRealizer getNodeRealizerPrototype() {
+      return this.nodeRealizerPrototype;
+   }
+
+   public EdgeRealizer getEdgeRealizerPrototype() {
+      return this.edgeRealizerPrototype;
+   }
+
+   /**
+    * Throws ClassCastException if the node was not created by a GraphModel.
+    */
+   public NodeRealizer getNodeRealizerOf(Node var1) {
+      return ((ModelNode)var1).realizer;
+   }
+
+   public EdgeRealizer getEdgeRealizerOf(Edge var1) {
+      return ((ModelEdge)var1).realizer;
+   }
+
+   /**
+    * The new realizer is bound to the node before the swap, and the event carries both the old and
+    * new realizer.
+    */
+   public void setNodeRealizerOf(Node var1, NodeRealizer var2) {
+      NodeRealizer var3 = ((ModelNode)var1).realizer;
+      var2.setNode(var1);
+      ((ModelNode)var1).realizer = var2;
+      this.fireGraphEvent(var1, "realizer", var3, var2);
+   }
+
+   public void setEdgeRealizerOf(Edge var1, EdgeRealizer var2) {
+      EdgeRealizer var3 = ((ModelEdge)var1).realizer;
+      var2.setEdge(var1);
+      ((ModelEdge)var1).realizer = var2;
+      this.fireGraphEvent(var1, "realizer", var3, var2);
+   }
+
+   public NodeLayout getNodeRealizer(Node var1) {
+      return this.getNodeRealizerOf(var1);
+   }
+
+   public EdgeLayout getEdgeRealizer(Edge var1) {
+      return this.getEdgeRealizerOf(var1);
+   }
+
+   /**
+    * Returns a new array each call; changing it does not add or remove labels.
+    */
+   public NodeLabelLayout[] getNodeLabels(Node var1) {
+      boolean var7 = NodeRealizer.legacyMode;
+      NodeRealizer var2 = this.getNodeRealizerOf(var1);
+      NodeLabelLayout[] var3 = new NodeLabelLayout[var2.labelCount()];
+      int var4 = 0;
+
+      for(int var5 = var3.length; var4 < var5; ++var4) {
+         if(var7) {
+            break;
+         }
+
+         var3[var4] = var2.getLabel(var4);
+         if(var7) {
+            break;
+         }
+      }
+
+      return var3;
+   }
+
+   public EdgeLabelLayout[] getEdgeLabels(Edge var1) {
+      boolean var7 = NodeRealizer.legacyMode;
+      EdgeRealizer var2 = this.getEdgeRealizerOf(var1);
+      EdgeLabelLayout[] var3 = new EdgeLabelLayout[var2.labelCount()];
+      int var4 = 0;
+
+      for(int var5 = var3.length; var4 < var5; ++var4) {
+         if(var7) {
+            break;
+         }
+
+         var3[var4] = var2.getLabel(var4);
+         if(var7) {
+            break;
+         }
+      }
+
+      return var3;
+   }
+
+   public Node nodeOf(NodeLabelLayout var1) {
+      return ((NodeLabel)var1).getNode();
+   }
+
+   public Edge edgeOf(EdgeLabelLayout var1) {
+      return ((EdgeLabel)var1).getEdge();
+   }
+
+   /**
+    * Returns false at the first selected node, node label, port, edge, bend or edge label; an
+    * empty graph counts as an empty selection.
+    */
+   public boolean isSelectionEmpty() {
+      boolean var16 = NodeRealizer.legacyMode;
+      NodeCursor var1 = this.nodes();
+
+      while(var1.ok()) {
+         Node var3 = var1.node();
+         if(var16) {
+            break;
+         }
+
+         if(this.isNodeSelected(var3)) {
+            return false;
+         }
+
+         NodeRealizer var18 = this.getNodeRealizerOf(var3);
+         if(var18.labelCount() > 0) {
+            for(int var9 = 0; var9 < var18.labelCount(); ++var9) {
+               if(this.isLabelSelected((Label)var18.getLabel(var9))) {
+                  return false;
+               }
+            }
+         }
+
+         if(var18.portCount() > 0) {
+            Iterator var19 = var18.ports();
+
+            while(var19.hasNext()) {
+               if(this.isBendSelected((Port)var19.next())) {
+                  return false;
+               }
+            }
+         }
+
+         var1.next();
+      }
+
+      EdgeCursor var17 = this.edges();
+
+      while(var17.ok()) {
+         Edge var4 = var17.edge();
+         boolean var2 = this.isEdgeSelected(var4);
+         if(var16) {
+            return var2;
+         }
+
+         if(var2) {
+            return false;
+         }
+
+         EdgeRealizer var5 = this.getEdgeRealizerOf(var4);
+         if(var5.bendCount() > 0) {
+            BendCursor var6 = var5.bends();
+
+            while(var6.ok()) {
+               if(this.isElementSelected(var6.bend())) {
+                  return false;
+               }
+
+               var6.next();
+            }
+         }
+
+         if(var5.labelCount() > 0) {
+            for(int var7 = 0; var7 < var5.labelCount(); ++var7) {
+               if(this.isLabelSelected((Label)var5.getLabel(var7))) {
+                  return false;
+               }
+            }
+         }
+
+         var17.next();
+      }
+
+      return true;
+   }
+
+   /**
+    * True only when the selected nodes plus selected bends total exactly one.
+    */
+   public boolean isSelectionEmptyOf() {
+      return this.getSelectedNodes().size() + this.getSelectedEdgeList().size() == 1;
+   }
+
+   /**
+    * Collects into a separate list, so the returned cursor is not affected by later selection
+    * changes.
+    */
+   public NodeCursor getSelectedNodes() {
+      boolean var6 = NodeRealizer.legacyMode;
+      NodeList var1 = new NodeList();
+
+      NodeCursor var2;
+      for(var2 = this.nodes(); var2.ok(); var2.next()) {
+         if(var6) {
+            return var2;
+         }
+
+         Node var3 = var2.node();
+         if(this.isNodeSelected(var3)) {
+            var1.append(var3);
+         }
+
+         if(var6) {
+            break;
+         }
+      }
+
+      var2 = var1.nodes();
+      return var2;
+   }
+
+   public EdgeCursor getSelectedEdges() {
+      boolean var6 = NodeRealizer.legacyMode;
+      EdgeList var1 = new EdgeList();
+
+      EdgeCursor var2;
+      for(var2 = this.edges(); var2.ok(); var2.next()) {
+         if(var6) {
+            return var2;
+         }
+
+         Edge var3 = var2.edge();
+         if(this.isEdgeSelected(var3)) {
+            var1.append(var3);
+         }
+
+         if(var6) {
+            break;
+         }
+      }
+
+      var2 = var1.edges();
+      return var2;
+   }
+
+   /**
+    * Edge labels come before node labels in the returned cursor.
+    */
+   public Cursor getSelectedLabels() {
+      boolean var30 = NodeRealizer.legacyMode;
+      ObjectList var1 = new ObjectList();
+      EdgeCursor var2 = this.edges();
+
+      while(var2.ok()) {
+         if(var30) {
+            break;
+         }
+
+         EdgeRealizer var4 = this.getEdgeRealizerOf(var2.edge());
+         if(var4.labelCount() > 0) {
+            for(int var5 = 0; var5 < var4.labelCount(); ++var5) {
+               EdgeLabel var6 = var4.getLabel(var5);
+               if(this.isLabelSelected((Label)var6)) {
+                  var1.add(var6);
+               }
+            }
+         }
+
+         var2.next();
+      }
+
+      NodeCursor var31 = this.nodes();
+
+      while(var31.ok()) {
+         NodeRealizer var32 = this.getNodeRealizerOf(var31.node());
+         if(var32.labelCount() > 0) {
+            for(int var5 = 0; var5 < var32.labelCount(); ++var5) {
+               NodeLabel var33 = var32.getLabel(var5);
+               if(this.isLabelSelected((Label)var33)) {
+                  var1.add(var33);
+               }
+            }
+         }
+
+         var31.next();
+      }
+
+      return var1.cursor();
+   }
+
+   public BendCursor getSelectedEdgeList() {
+      boolean var6 = NodeRealizer.legacyMode;
+      BendList var1 = new BendList();
+      BendCursor var2 = this.getSelectedNodeCursor();
+
+      BendCursor var3;
+      for(var3 = var2; var3.ok(); var3.next()) {
+         if(var6) {
+            return var3;
+         }
+
+         Bend var4 = var3.bend();
+         if(this.isElementSelected(var4)) {
+            var1.addBend(var4);
+         }
+
+         if(var6) {
+            break;
+         }
+      }
+
+      var3 = var1.bends();
+      return var3;
+   }
+
+   /**
+    * Clears selection on nodes, node labels, ports, edges, edge labels and bends in one update;
+    * updateViews pairs with the beginUpdate call.
+    */
+   public void clearSelection() {
+      boolean var14 = NodeRealizer.legacyMode;
+      this.beginUpdate();
+      NodeCursor var1 = this.nodes();
+
+      while(var1.ok()) {
+         Node var2 = var1.node();
+         this.setSelected(var2, false);
+         if(var14) {
+            break;
+         }
+
+         NodeRealizer var15 = this.getNodeRealizerOf(var2);
+         if(var15.labelCount() > 0) {
+            for(int var3 = 0; var3 < var15.labelCount(); ++var3) {
+               this.setLabelSelected(var15.getLabel(var3), false);
+            }
+         }
+
+         if(var15.portCount() > 0) {
+            Iterator var16 = var15.ports();
+
+            while(var16.hasNext()) {
+               this.setBendSelected((Port)var16.next(), false);
+            }
+         }
+
+         var1.next();
+      }
+
+      EdgeCursor var5 = this.edges();
+
+      while(var5.ok()) {
+         Edge var17 = var5.edge();
+         this.setSelected(var17, false);
+         EdgeRealizer var3 = this.getEdgeRealizerOf(var17);
+         if(var14) {
+            return;
+         }
+
+         if(var3.labelCount() > 0) {
+            for(int var4 = 0; var4 < var3.labelCount(); ++var4) {
+               this.setLabelSelected(var3.getLabel(var4), false);
+            }
+         }
+
+         BendCursor var18 = var3.bends();
+
+         while(var18.ok()) {
+            this.setElementSelected(var18.bend(), false);
+            var18.next();
+         }
+
+         var5.next();
+      }
+
+      this.updateViews();
+   }
+
+   public void clearSelectedNodes() {
+      boolean var3 = NodeRealizer.legacyMode;
+      this.beginUpdate();
+      NodeCursor var1 = this.nodes();
+
+      while(var1.ok()) {
+         this.setSelected(var1.node(), false);
+         var1.next();
+         if(var3) {
+            return;
+         }
+
+         if(var3) {
+            break;
+         }
+      }
+
+      this.updateViews();
+   }
+
+   public void clearSelectedEdges() {
+      boolean var3 = NodeRealizer.legacyMode;
+      this.beginUpdate();
+      EdgeCursor var1 = this.edges();
+
+      while(var1.ok()) {
+         this.setSelected(var1.edge(), false);
+         var1.next();
+         if(var3) {
+            return;
+         }
+
+         if(var3) {
+            break;
+         }
+      }
+
+      this.updateViews();
+   }
+
+   public void clearSelectedEdgeSet() {
+      boolean var3 = NodeRealizer.legacyMode;
+      this.beginUpdate();
+      BendCursor var1 = this.getSelectedNodeCursor();
+
+      while(var1.ok()) {
+         this.setElementSelected(var1.bend(), false);
+         var1.next();
+         if(var3) {
+            return;
+         }
+
+         if(var3) {
+            break;
+         }
+      }
+
+      this.updateViews();
+   }
+
+   public void clearSelectedLabels() {
+      boolean var9 = NodeRealizer.legacyMode;
+      this.beginUpdate();
+      NodeCursor var1 = this.nodes();
+
+      while(var1.ok()) {
+         if(var9) {
+            break;
+         }
+
+         NodeRealizer var2 = this.getNodeRealizerOf(var1.node());
+         if(var2.labelCount() > 0) {
+            for(int var3 = 0; var3 < var2.labelCount(); ++var3) {
+               this.setLabelSelected(var2.getLabel(var3), false);
+            }
+         }
+
+         var1.next();
+      }
+
+      EdgeCursor var5 = this.edges();
+
+      while(var5.ok()) {
+         EdgeRealizer var10 = this.getEdgeRealizerOf(var5.edge());
+         if(var9) {
+            return;
+         }
+
+         if(var10.labelCount() > 0) {
+            for(int var4 = 0; var4 < var10.labelCount(); ++var4) {
+               this.setLabelSelected(var10.getLabel(var4), false);
+            }
+         }
+
+         var5.next();
+         if(var9) {
+            break;
+         }
+      }
+
+      this.updateViews();
+   }
+
+   /**
+    * Despite the name, this clears only the selection state of node ports.
+    */
+   public void clearSelectedEdgeLabels() {
+      boolean var3 = NodeRealizer.legacyMode;
+      this.beginUpdate();
+      NodeCursor var1 = this.nodes();
+
+      while(var1.ok()) {
+         NodeRealizer var2 = this.getNodeRealizerOf(var1.node());
+         if(var3) {
+            return;
+         }
+
+         if(var2.portCount() > 0) {
+            Iterator var4 = var2.ports();
+
+            while(var4.hasNext()) {
+               this.setBendSelected((Port)var4.next(), false);
+            }
+         }
+
+         var1.next();
+         if(var3) {
+            break;
+         }
+      }
+
+      this.updateViews();
+   }
+
+   /**
+    * The cursor is rewound first, so a cursor that was already partly advanced still moves every
+    * node it holds.
+    */
+   public void moveNodes(NodeCursor var1, double var2, double var4) {
+      boolean var9 = NodeRealizer.legacyMode;
+      var1.toFirst();
+
+      while(var1.ok()) {
+         this.getNodeRealizerOf(var1.node()).moveBy(var2, var4);
+         var1.next();
+         if(var9) {
+            break;
+         }
+      }
+
+   }
+
+   public void moveElements(BendCursor var1, double var2, double var4) {
+      boolean var9 = NodeRealizer.legacyMode;
+      var1.toFirst();
+
+      while(var1.ok()) {
+         var1.bend().moveBy(var2, var4);
+         var1.next();
+         if(var9) {
+            break;
+         }
+      }
+
+   }
+
+   // Removes the selected bends, ports and labels, then the selected edges and nodes.
+   public void removeUnselectedEdges() {
+      boolean var40 = NodeRealizer.legacyMode;
+      boolean var47 = this.hasListeners();
+      if(var47) {
+         this.beginUpdate();
+      }
+
+      try {
+         EdgeCursor var45 = this.edges();
+
+         while(var45.ok()) {
+            Edge var46 = var45.edge();
+            if(var40) {
+               break;
+            }
+
+            EdgeRealizer var1 = this.getEdgeRealizerOf(var46);
+            boolean var2 = false;
+            BendCursor var3 = var1.bends();
+
+            while(var3.ok()) {
+               if(this.isElementSelected(var3.bend())) {
+                  var2 = true;
+                  break;
+               }
+
+               var3.next();
+            }
+
+            boolean var5 = false;
+            if(var1.labelCount() > 0) {
+               for(int var6 = 0; var6 < var1.labelCount(); ++var6) {
+                  if(this.isLabelSelected((Label)var1.getLabel(var6))) {
+                     var5 = true;
+                     break;
+                  }
+               }
+            }
+
+            // The realizer is backed up before anything is removed, so undo can restore the
+            // removed bends and labels.
+            if(var2 || var5) {
+               this.backupEdgeRealizers(new EdgeList(var46).edges());
+               EdgeRealizer var7 = this.getEdgeRealizerOf(var46);
+               BendCursor var8 = var7.bends();
+
+               // The iteration relies on the cursor tolerating removal of the current bend.
+               while(var8.ok()) {
+                  Bend var10 = var8.bend();
+                  if(this.isElementSelected(var10)) {
+                     var7.removeBend(var10);
+                  }
+
+                  var8.next();
+               }
+
+               int var12 = var7.labelCount();
+
+               // Labels are removed from the highest index down, so removing one does not shift
+               // the indices still to be visited.
+               while(var12-- > 0) {
+                  if(this.isLabelSelected((Label)var7.getLabel(var12))) {
+                     var7.removeLabel(var12);
+                  }
+               }
+            }
+
+            if(this.isEdgeSelected(var46)) {
+               this.removeEdge(var46);
+            }
+
+            var45.next();
+            if(var40) {
+               break;
+            }
+         }
+
+         NodeCursor var49 = this.nodes();
+
+         while(var49.ok()) {
+            Node var50 = var49.node();
+            NodeRealizer var51 = this.getNodeRealizerOf(var50);
+            boolean var15 = false;
+            if(var40) {
+               break;
+            }
+
+            if(var51.portCount() > 0) {
+               Iterator var53 = var51.ports();
+
+               while(var53.hasNext()) {
+                  if(this.isBendSelected((Port)var53.next())) {
+                     var15 = true;
+                     break;
+                  }
+               }
+            }
+
+            boolean var55 = false;
+            if(var51.labelCount() > 0) {
+               for(int var54 = 0; var54 < var51.labelCount(); ++var54) {
+                  if(this.isLabelSelected((Label)var51.getLabel(var54))) {
+                     var55 = true;
+                     break;
+                  }
+               }
+            }
+
+            if(var15 || var55) {
+               this.backupNodeRealizers(new NodeList(var50).nodes());
+               NodeRealizer var17 = this.getNodeRealizerOf(var50);
+               int var18 = var17.portCount();
+
+               // Ports and labels are removed back to front for the same index reason.
+               while(var18-- > 0) {
+                  if(this.isBendSelected(var17.getPort(var18))) {
+                     var17.removePort(var18);
+                  }
+               }
+
+               int var19 = var17.labelCount();
+
+               while(var19-- > 0) {
+                  if(this.isLabelSelected((Label)var17.getLabel(var19))) {
+                     var17.removeLabel(var19);
+                  }
+               }
+            }
+
+            if(this.isNodeSelected(var50)) {
+               this.removeNode(var50);
+            }
+
+            var49.next();
+            if(var40) {
+               break;
+            }
+         }
+      } catch (Throwable var43) {
+         if(var47) {
+            this.updateViews();
+         }
+
+         throw var43;
+      }
+
+      if(var47) {
+         this.updateViews();
+      }
+
+   }
+
+   public void updateFromRectangle(Rectangle var1) {
+      this.updateBounds((double)var1.getX(), (double)var1.getY(), var1.getWidth(), var1.getHeight());
+   }
+
+   /**
+    * Selects nodes inside the box through NodeSelection and bends inside it directly; nothing
+    * outside is deselected.
+    */
+   public void updateBounds(double var1, double var3, double var5, double var7) {
+      boolean var11 = NodeRealizer.legacyMode;
+      NodeCursor var10 = this.nodes();
+
+      while(var10.ok()) {
+         Node var9 = var10.node();
+         if(var11) {
+            break;
+         }
+
+         if(this.getNodeRealizerOf(var9).isInBox(var1, var3, var5, var7)) {
+            NodeSelection.select(this, var9);
+         }
+
+         var10.next();
+         if(var11) {
+            break;
+         }
+      }
+
+      BendCursor var12 = this.getSelectedNodeCursor();
+
+      while(var12.ok()) {
+         Bend var2 = var12.bend();
+         if(var2.isInBox(var1, var3, var5, var7)) {
+            this.setElementSelected(var2, true);
+         }
+
+         var12.next();
+         if(var11) {
+            break;
+         }
+      }
+
+   }
+
+   public HitTest createPort(double var1, double var3, boolean var5) {
+      return new HitTest(this, var1, var3, var5, 0, 1, 2, 3, 4, 6, 5);
+   }
+
+   public HitTest createPortAt(double var1, double var3) {
+      return this.createPort(var1, var3, true);
+   }
+
+   public void setNodeLabelText(Node var1, String var2) {
+      this.getNodeRealizerOf(var1).setLabelText(var2);
+   }
+
+   public String getNodeLabelText(Node var1) {
+      return this.getNodeRealizerOf(var1).getLabelText();
+   }
+
+   public void setEdgeLabelText(Edge var1, String var2) {
+      this.getEdgeRealizerOf(var1).setLabelText(var2);
+   }
+
+   public String getEdgeLabelText(Edge var1) {
+      return this.getEdgeRealizerOf(var1).getLabelText();
+   }
+
+   public void setSelected(Edge var1, boolean var2) {
+      this.getEdgeRealizerOf(var1).setSelected(var2);
+   }
+
+   public void setLabelSelected(Label var1, boolean var2) {
+      var1.setSelected(var2);
+   }
+
+   public void setElementSelected(Bend var1, boolean var2) {
+      var1.setSelected(var2);
+   }
+
+   public void setBendSelected(Port var1, boolean var2) {
+      var1.setSelected(var2);
+   }
+
+   /**
+    * An empty cursor does nothing and starts no update.
+    */
+   public void setSelected(EdgeCursor var1, boolean var2) {
+      boolean var4 = NodeRealizer.legacyMode;
+      if(var1.ok()) {
+         this.beginUpdate();
+
+         while(var1.ok()) {
+            this.setSelected(var1.edge(), var2);
+            var1.next();
+            if(var4) {
+               return;
+            }
+
+            if(var4) {
+               break;
+            }
+         }
+
+         this.updateViews();
+      }
+   }
+
+   public void setSelected(Node var1, boolean var2) {
+      this.getNodeRealizerOf(var1).setSelected(var2);
+   }
+
+   public void setSelected(NodeCursor var1, boolean var2) {
+      boolean var4 = NodeRealizer.legacyMode;
+      if(var1.ok()) {
+         this.beginUpdate();
+
+         while(var1.ok()) {
+            this.setSelected(var1.node(), var2);
+            var1.next();
+            if(var4) {
+               return;
+            }
+
+            if(var4) {
+               break;
+            }
+         }
+
+         this.updateViews();
+      }
+   }
+
+   public void setSelectedElements(BendCursor var1, boolean var2) {
+      boolean var4 = NodeRealizer.legacyMode;
+      if(var1.ok()) {
+         this.beginUpdate();
+
+         while(var1.ok()) {
+            this.setElementSelected(var1.bend(), var2);
+            var1.next();
+            if(var4) {
+               return;
+            }
+
+            if(var4) {
+               break;
+            }
+         }
+
+         this.updateViews();
+      }
+   }
+
+   public void setEdgeRealizerSelected(Edge var1, boolean var2) {
+      this.setSelectedElements(this.getEdgeRealizerOf(var1).bends(), var2);
+   }
+
+   public void setSelectedEdgeCursor(EdgeCursor var1, boolean var2) {
+      boolean var4 = NodeRealizer.legacyMode;
+      if(var1.ok()) {
+         this.beginUpdate();
+
+         while(var1.ok()) {
+            this.setEdgeRealizerSelected(var1.edge(), var2);
+            var1.next();
+            if(var4) {
+               return;
+            }
+
+            if(var4) {
+               break;
+            }
+         }
+
+         this.updateViews();
+      }
+   }
+
+   /**
+    * The nested setters open their own updates inside this one; the outer pair groups them into a
+    * single refresh.
+    */
+   public void setAllSelected(boolean var1) {
+      this.beginUpdate();
+      this.setSelected(this.nodes(), var1);
+      this.setSelectedEdgeCursor(this.edges(), var1);
+      this.updateViews();
+   }
+
+   public boolean isEdgeSelected(Edge var1) {
+      return this.getEdgeRealizerOf(var1).isSelected();
+   }
+
+   public boolean isLabelSelected(Label var1) {
+      return var1.isSelected();
+   }
+
+   public boolean isElementSelected(Bend var1) {
+      return var1.isSelected();
+   }
+
+   public boolean isBendSelected(Port var1) {
+      return var1.isSelected();
+   }
+
+   public boolean isNodeSelected(Node var1) {
+      return this.getNodeRealizerOf(var1).isSelected();
+   }
+
+   public double getNodeX(Node var1) {
+      return this.getNodeRealizerOf(var1).getCenterX();
+   }
+
+   public double getNodeY(Node var1) {
+      return this.getNodeRealizerOf(var1).getCenterY();
+   }
+
+   public double getNodeHeight(Node var1) {
+      return this.getNodeRealizerOf(var1).getHeight();
+   }
+
+   public double getNodeMinX(Node var1) {
+      return this.getNodeRealizerOf(var1).getX();
+   }
+
+   public double getNodeMinY(Node var1) {
+      return this.getNodeRealizerOf(var1).getY();
+   }
+
+   public double getNodeWidth(Node var1) {
+      return this.getNodeRealizerOf(var1).getWidth();
+   }
+
+   public void setNodeCenter(Node var1, double var2, double var4) {
+      this.getNodeRealizerOf(var1).setCenter(var2, var4);
+   }
+
+   /**
+    * Despite the name, this sets the node's size, not its position.
+    */
+   public void moveNode(Node var1, double var2, double var4) {
+      this.getNodeRealizerOf(var1).setSize(var2, var4);
+   }
+
+   public void setNodeLocation(Node var1, double var2, double var4) {
+      this.getNodeRealizerOf(var1).setLocation(var2, var4);
+   }
+
+   /**
+    * The event carries the old and new URL, even when they are equal.
+    */
+   public void setUrl(URL var1) {
+      URL var2 = this.getUrl();
+      this.url = var1;
+      this.fireGraphEvent(this, "URL", var2, var1);
+   }
+
+   public URL getUrl() {
+      return this.url;
+   }
+
+   public void addEdgeSetListener(EdgeSetListener var1) {
+      this.edgeSet.append(var1);
+   }
+
+   /**
+    * Despite the name, this returns a cursor over the edge-set listeners.
+    */
+   public Cursor getNodeSetSnapshot() {
+      return this.edgeSet.cursor();
+   }
+
+   public void removeEdgeSetListener(EdgeSetListener var1) {
+      this.edgeSet.remove(var1);
+   }
+
+   public Cursor getNodeSnapshot() {
+      return this.nodeSet.cursor();
+   }
+
+   /**
+    * Falls back to the first registered label view when none is active; null when none are
+    * registered.
+    */
+   public LabelView getActiveLabel() {
+      if(this.activeLabel != null) {
+         return this.activeLabel;
+      } else {
+         return this.nodeSet.size() > 0?(LabelView)this.nodeSet.first():null;
+      }
+   }
+
+   public void setActiveLabel(LabelView var1) {
+      this.activeLabel = var1;
+   }
+
+   public void addLabel(LabelView var1) {
+      this.nodeSet.append(var1);
+   }
+
+   /**
+    * The active label is cleared first, so getActiveLabel never returns a removed view.
+    */
+   public void removeLabel(LabelView var1) {
+      if(this.getActiveLabel() == var1) {
+         this.setActiveLabel((LabelView)null);
+      }
+
+      this.nodeSet.remove(var1);
+   }
+
+   public void removeAllNodeLabels() {
+      boolean var3 = NodeRealizer.legacyMode;
+      Cursor var1 = this.nodeSet.cursor();
+
+      while(var1.ok()) {
+         ((LabelView)var1.current()).remove();
+         var1.next();
+         if(var3) {
+            break;
+         }
+      }
+
+   }
+
+   public void updateLabelBounds(double var1, double var3, double var5, double var7) {
+      boolean var10 = NodeRealizer.legacyMode;
+      Cursor var9 = this.nodeSet.cursor();
+
+      while(var9.ok()) {
+         ((LabelView)var9.current()).updateBounds(var1, var3, var5, var7);
+         var9.next();
+         if(var10) {
+            break;
+         }
+      }
+
+   }
+
+   public void stopLabelEditing() {
+      if(this.getActiveLabel() instanceof EditableLabelView) {
+         ((EditableLabelView)this.getActiveLabel()).stopEditing();
+      }
+
+   }
+
+   public void setRealizerBackup(RealizerBackup var1) {
+      this.realizerBackup = var1;
+   }
+
+   public RealizerBackup getRealizerBackup() {
+      return this.realizerBackup;
+   }
+
+   /**
+    * Despite the name, this backs up all realizers; it does nothing when no backup is set.
+    */
+   public void restoreSelection() {
+      this.beginUpdate();
+      this.backupNodeRealizers(this.nodes());
+      this.backupEdgeRealizers(this.edges());
+      this.updateViews();
+   }
+
+   public void backupEdgeRealizers(EdgeCursor var1) {
+      if(this.realizerBackup != null) {
+         this.realizerBackup.backupRealizers(this, var1);
+      }
+
+   }
+
+   public void backupNodeRealizers(NodeCursor var1) {
+      if(this.realizerBackup != null) {
+         this.realizerBackup.backupRealizers(this, var1);
+      }
+
+   }
+
+   public void addSelectionListener(SelectionListener var1) {
+      this.selectionListeners.add(var1);
+   }
+
+   public void removeSelectionListener(SelectionListener var1) {
+      this.selectionListeners.remove(var1);
+   }
+
+   /**
+    * Despite the name, this iterates the selection listeners.
+    */
+   public Iterator getGraphListenerIterator() {
+      return this.selectionListeners.iterator();
+   }
+
+   /**
+    * Listeners are copied to an array first, so one that adds or removes listeners during the
+    * event does not break the iteration.
+    */
+   public void fireSelectionEvent(Object var1) {
+      boolean var4 = NodeRealizer.legacyMode;
+      if(!this.selectionListeners.isEmpty()) {
+         SelectionEvent var2 = new SelectionEvent(this, var1);
+         SelectionListener[] var3 = new SelectionListener[this.selectionListeners.size()];
+         this.selectionListeners.toArray(var3);
+         int var5 = 0;
+
+         while(var5 < var3.length) {
+            var3[var5].onGraph2DSelectionEvent(var2);
+            ++var5;
+            if(var4) {
+               break;
+            }
+         }
+      }
+
+   }
+
+   public void addGraphListener(GraphModelListener var1) {
+      this.graphListeners.add(var1);
+   }
+
+   public void removeGraphListener(GraphModelListener var1) {
+      this.graphListeners.remove(var1);
+   }
+
+   public Iterator getListenerIterator() {
+      return this.graphListeners.iterator();
+   }
+
+   /**
+    * Uses the same copy-then-notify pattern, so listener changes during notification take effect
+    * for the next event.
+    */
+   public void fireGraphEvent(Object var1, String var2, Object var3, Object var4) {
+      if(!this.graphListeners.isEmpty()) {
+         GraphModelEvent var5 = new GraphModelEvent(this, var1, var2, var3, var4);
+         GraphModelListener[] var6 = new GraphModelListener[this.graphListeners.size()];
+         this.graphListeners.toArray(var6);
+
+         for(int var7 = 0; var7 < var6.length; ++var7) {
+            var6[var7].onGraph2DEvent(var5);
+         }
+      }
+
+   }
+
+   protected LayoutFactory createRealizerFactory() {
+      return new ModelLayoutFactory(this, null);
+   }
+}

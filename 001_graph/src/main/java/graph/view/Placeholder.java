@@ -1,0 +1,8 @@
+package graph.view;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder
+{
+}

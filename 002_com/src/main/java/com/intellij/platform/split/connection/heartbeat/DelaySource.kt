@@ -1,0 +1,6 @@
+package com.intellij.platform.split.connection.heartbeat
+
+interface DelaySource
+{
+    var delay: Long
+}

@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.session2
+
+internal object Sentinel

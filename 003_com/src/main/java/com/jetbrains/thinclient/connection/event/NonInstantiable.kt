@@ -1,0 +1,3 @@
+package com.jetbrains.thinclient.connection.event
+
+public class NonInstantiable private constructor()

@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.diagnostics
+
+import com.intellij.openapi.diagnostic.logger
+
+private val logger = logger<GetLogsModelListener>()

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.link
+
+import com.jetbrains.thinclient.ui.ControllerConnectionNotifications
+
+private suspend fun LinkConnectionLoop.showOtherControllerNotice() {
+  ControllerConnectionNotifications.showOtherControllerConnectedDialog { terminate() }
+}

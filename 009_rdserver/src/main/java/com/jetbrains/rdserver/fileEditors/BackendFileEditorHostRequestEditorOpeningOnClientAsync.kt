@@ -1,0 +1,13 @@
+package com.jetbrains.rdserver.fileEditors
+
+import com.jetbrains.rd.ide.model.FileEditorCompositeModel
+import com.jetbrains.rd.ide.model.OpenWithFocusRequest
+
+private class BackendFileEditorHostRequestEditorOpeningOnClientAsync(
+  private val model: FileEditorCompositeModel,
+  private val openRequest: OpenWithFocusRequest,
+) {
+  suspend operator fun invoke() {
+    model.openWithFocus.set(openRequest)
+  }
+}
