@@ -1,0 +1,70 @@
+// Stands in for the IDE's own start (the host, the IDE platform): creates the stand-in application,
+// its services and a project from a folder, calls the plug-in's starters and startup activities as
+// the IDE would, prints what each returns or throws, and exits.
+package com.intellij.idea
+
+import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.application.ModernApplicationStarter
+import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.startup.ProjectActivity
+import kotlinx.coroutines.runBlocking
+import java.nio.file.Path
+import kotlin.system.exitProcess
+
+object Launcher {
+  private const val UNIVERSAL_STARTER = "com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter"
+  private const val LOBBY_ACTIVITY = "com.intellij.cwm.lobby.LobbyServerStartupActivity"
+
+  @JvmStatic
+  fun main(args: Array<String>) {
+    val folder = Path.of(args.firstOrNull() ?: ".")
+    val application = ApplicationImpl()
+    ApplicationManager.setApplication(application)
+    println("application: ${application.javaClass.name} (headless=${application.isHeadlessEnvironment})")
+    val project = ProjectImpl(folder)
+    println("project: ${project.name} at ${project.basePath}")
+
+    val starterArgs = listOf("unattendedHost") + args.toList()
+    val starter = step("create $UNIVERSAL_STARTER") { newInstance(UNIVERSAL_STARTER) as ModernApplicationStarter }
+    if (starter != null) {
+      step("$UNIVERSAL_STARTER.premain($starterArgs)") { starter.premain(starterArgs) }
+      step("$UNIVERSAL_STARTER.start($starterArgs)") { runBlocking { starter.start(starterArgs) } }
+    }
+    runActivity(LOBBY_ACTIVITY, project)
+    println("launcher: done")
+    exitProcess(0)
+  }
+
+  private fun runActivity(className: String, project: Project) {
+    val activity = step("create $className") { newInstance(className) as ProjectActivity } ?: return
+    step("$className.execute(${project.name})") { runBlocking { activity.execute(project) } }
+  }
+
+  private fun newInstance(className: String): Any {
+    val type = try {
+      Class.forName(className)
+    }
+    catch (e: ClassNotFoundException) {
+      throw IllegalStateException("$className is not built yet", e)
+    }
+    return type.getDeclaredConstructor().newInstance()
+  }
+
+  private fun <T> step(what: String, body: () -> T): T? {
+    println("start: $what")
+    return try {
+      body().also { println("  returned: ${if (it == Unit) "(nothing)" else it}") }
+    }
+    catch (e: Throwable) {
+      println("  threw: $e")
+      var cause = e.cause
+      while (cause != null) {
+        println("    caused by: $cause")
+        cause = cause.cause
+      }
+      null
+    }
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (the IDE platform): the running application.
+package com.intellij.openapi.application;
+
+import com.intellij.openapi.components.ComponentManager;
+
+public interface Application extends ComponentManager {
+  boolean isHeadlessEnvironment();
+
+  void invokeLater(Runnable runnable);
+
+  void invokeAndWait(Runnable runnable);
+}
