@@ -1,0 +1,7 @@
+package com.intellij.ide.tasks;
+
+/**
+ * The context a task runs in; TaskStateKeys extends it.
+ */
+public interface TaskContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.tasks;
+
+/**
+ * Describes one task in the task list of TaskStateKeys.taskListKey.
+ */
+public interface TaskInfo {
+}
