@@ -242,7 +242,7 @@ class BaseEdgePainter
       }
       g.setStroke( getDefaultStroke( edge, selected ) );
       // Coordinates are truncated to int. With no bends, a single line joins the two ports.
-      if ( RenderHints.isPolylineMode( g ) )
+      if ( GraphRenderHints.isPolylineMode( g ) )
       {
          // straight segments from port to port through all bends
          NodeBox sourceNode = edge.getSourceNode();
@@ -308,12 +308,12 @@ class BaseEdgePainter
     */
    static boolean isRenderingHintOn( Graphics2D g, boolean sloppy )
    {
-      Object hint = g.getRenderingHint( RenderHints.KEY_DETAILS );
+      Object hint = g.getRenderingHint( GraphRenderHints.KEY_DETAILS );
       if ( sloppy )
       {
-         return RenderHints.VALUE_DETAILS_ON.equals( hint );
+         return GraphRenderHints.VALUE_DETAILS_ON.equals( hint );
       }
-      return ! ( RenderHints.VALUE_DETAILS_OFF.equals( hint ) );
+      return ! ( GraphRenderHints.VALUE_DETAILS_OFF.equals( hint ) );
    }
 
 }

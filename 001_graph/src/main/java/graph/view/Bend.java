@@ -10,7 +10,7 @@ import graph.model.Connection;
 /**
  * A control point of an edge path.
  */
-public class Bend {
+public class Bend implements Waypoint {
 	/**
 	 * Must not be null; every mutator and getView dereference it without a check.
 	 */

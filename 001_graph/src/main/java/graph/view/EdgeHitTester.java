@@ -25,10 +25,10 @@ public class EdgeHitTester
 		if (result) {
 			// 25 is 5 squared, so a hit within 5 units of either end point is refused. Squared
 			// distances avoid a square root.
-			if (er.getSourcePoint().distanceSq(x, y) < 25) {
+			if (er.getSourceIntersection().distanceSq(x, y) < 25) {
 				return false;
 			}
-			result = result && er.getTargetPoint().distanceSq(x, y) >= 25;
+			result = result && er.getTargetIntersection().distanceSq(x, y) >= 25;
 		}
 
 		return result;
@@ -109,7 +109,7 @@ public class EdgeHitTester
 			ArrayList allPoints = new ArrayList();
 
 			//Start at the source point
-			Point2D Btemp = er.getSourcePoint();
+			Point2D Btemp = er.getSourceIntersection();
 			sx = Btemp.getX();
 			sy = Btemp.getY();
 
@@ -133,7 +133,7 @@ public class EdgeHitTester
 
 			if (result == 0) {
 				//Last segment ends at the target point
-				Point2D endtemp = er.getTargetPoint();
+				Point2D endtemp = er.getTargetIntersection();
 				tx = endtemp.getX();
 				ty = endtemp.getY();
 

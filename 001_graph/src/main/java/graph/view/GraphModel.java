@@ -961,7 +961,7 @@ public class GraphModel extends LayoutGraph {
       var1.toFirst();
 
       while(var1.ok()) {
-         var1.bend().moveBy(var2, var4);
+         var1.bend().translate(var2, var4);
          var1.next();
          if(var9) {
             break;
@@ -1155,7 +1155,7 @@ public class GraphModel extends LayoutGraph {
 
       while(var12.ok()) {
          Bend var2 = var12.bend();
-         if(var2.isInBox(var1, var3, var5, var7)) {
+         if(var2.intersects(var1, var3, var5, var7)) {
             this.setElementSelected(var2, true);
          }
 

@@ -20,13 +20,13 @@ class PainterAdapter
 
    public void paintEdge( Graphics2D g, int layer, EdgeRealizer edge )
    {
-      renderer.paintEdge( g, layer, edge );
+      renderer.paintTileLayered( g, layer, edge );
    }
 
 
    public void paintNode( Graphics2D g, int layer, NodeBox node )
    {
-      renderer.paintNode( g, layer, node );
+      renderer.paintItemLayered( g, layer, node );
    }
 
 

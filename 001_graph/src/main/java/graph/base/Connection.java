@@ -1,0 +1,20 @@
+package graph.base;
+
+/**
+ * An edge of a graph, as the views and tools see it.
+ */
+public interface Connection extends graph.model.Connection {
+   GraphElement getSource();
+
+   GraphElement getTarget();
+
+   graph.view.GraphModel getGraph();
+
+   boolean isLoop();
+
+   GraphElement opposite(GraphElement node);
+
+   Node source();
+
+   Node target();
+}

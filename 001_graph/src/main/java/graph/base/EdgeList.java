@@ -1,0 +1,27 @@
+package graph.base;
+
+import java.util.ArrayList;
+
+/**
+ * An ordered list of edges.
+ */
+public class EdgeList extends ArrayList<Connection> {
+   public EdgeList() {
+   }
+
+   public EdgeList(Connection edge) {
+      add(edge);
+   }
+
+   public void append(Edge edge) {
+      add(edge);
+   }
+
+   public EdgeCursor edges() {
+      return new EdgeCursor(new ArrayList<>(this));
+   }
+
+   public EdgeCursor cursor() {
+      return edges();
+   }
+}

@@ -1,0 +1,14 @@
+package graph.base;
+
+/**
+ * A node of a graph, as the views and tools see it.
+ */
+public interface GraphElement {
+   EdgeCursor getEdgeCursor();
+
+   graph.view.GraphModel getGraph();
+
+   int getGroupId();
+
+   int getIndex();
+}

@@ -1,0 +1,41 @@
+package graph.base;
+
+import java.util.List;
+
+/**
+ * A cursor over a snapshot of nodes; the files name its moves ok/valid/isValid, node/current and
+ * next/prev.
+ */
+public class NodeCursor extends Cursor {
+   public NodeCursor(List<? extends GraphElement> items) {
+      super(items);
+   }
+
+   public boolean valid() {
+      return ok();
+   }
+
+   public boolean isValid() {
+      return ok();
+   }
+
+   public Node node() {
+      return (Node)items.get(pos);
+   }
+
+   public GraphElement current() {
+      return (GraphElement)items.get(pos);
+   }
+
+   public void prev() {
+      pos--;
+   }
+
+   public void toFirst() {
+      pos = 0;
+   }
+
+   public void toLast() {
+      pos = items.size() - 1;
+   }
+}

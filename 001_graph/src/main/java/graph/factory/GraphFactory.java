@@ -1,0 +1,7 @@
+package graph.factory;
+
+/**
+ * Makes the realizers of a graph; the view graph hands out its own.
+ */
+public interface GraphFactory {
+}

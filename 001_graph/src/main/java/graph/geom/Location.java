@@ -1,0 +1,10 @@
+package graph.geom;
+
+/**
+ * A read-only 2D location.
+ */
+public interface Location {
+   double getX();
+
+   double getY();
+}

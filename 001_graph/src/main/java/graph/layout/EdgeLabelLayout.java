@@ -1,0 +1,8 @@
+package graph.layout;
+
+/**
+ * The box of an edge label.
+ */
+public interface EdgeLabelLayout {
+   graph.geom.Box getBox();
+}

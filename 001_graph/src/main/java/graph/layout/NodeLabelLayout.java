@@ -1,0 +1,8 @@
+package graph.layout;
+
+/**
+ * The box of a node label.
+ */
+public interface NodeLabelLayout {
+   graph.geom.Box getBox();
+}

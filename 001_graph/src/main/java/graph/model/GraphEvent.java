@@ -1,0 +1,29 @@
+package graph.model;
+
+/**
+ * A structural change of a graph: the type code says what happened to the data (0 node created,
+ * 1 edge created, 6 node removed, 7 edge removed, ...).
+ */
+public class GraphEvent {
+   private final Object graph;
+   private final byte type;
+   private final Object data;
+
+   public GraphEvent(Object graph, byte type, Object data) {
+      this.graph = graph;
+      this.type = type;
+      this.data = data;
+   }
+
+   public Object getGraph() {
+      return graph;
+   }
+
+   public int getType() {
+      return type;
+   }
+
+   public Object getData() {
+      return data;
+   }
+}

@@ -1,0 +1,48 @@
+package graph.view;
+
+import graph.base.Connection;
+import graph.base.Edge;
+import graph.base.GraphElement;
+import graph.base.Node;
+import graph.view.undo.UndoHandler;
+import java.awt.Rectangle;
+
+/**
+ * The drawing surface's name for the graph model: callers that hold nodes and edges under their
+ * general names reach the model's realizers through here.
+ */
+public abstract class Canvas extends graph.base.Graph {
+   public abstract NodeRealizer getNodeRealizerOf(Node n);
+
+   public abstract EdgeRealizer getEdgeRealizerOf(Edge e);
+
+   public abstract UndoHandler getUndoHandler();
+
+   public abstract Rectangle getBoundingBox();
+
+   public abstract graph.base.Edge createEdge(Node s, Node t, EdgeRealizer r);
+
+   public Edge createEdge(GraphElement s, GraphElement t, EdgeRealizer r) {
+      return createEdge((Node)s, (Node)t, r);
+   }
+
+   public abstract void fireSelectionEvent(Object subject);
+
+   /** A bend's selection changed; selection listeners hear of it. */
+   public void bendSelectionChanged(Bend b) {
+      fireSelectionEvent(b);
+   }
+
+   /** The key that ties an overlay rendering hint to this graph. */
+   public Object getOverlayKey() {
+      return this;
+   }
+
+   public NodeBox getNodeRealizerOf(GraphElement n) {
+      return getNodeRealizerOf((Node)n);
+   }
+
+   public EdgeRealizer getEdgeRealizerOf(Connection e) {
+      return getEdgeRealizerOf((Edge)e);
+   }
+}

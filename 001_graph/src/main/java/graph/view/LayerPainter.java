@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * The layered painter's name for an ItemPainter.
+ */
+interface LayerPainter extends ItemPainter {
+}

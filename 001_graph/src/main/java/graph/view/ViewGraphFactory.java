@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * The realizer factory of the view graph.
+ */
+class ViewGraphFactory implements graph.factory.GraphFactory {
+}
