@@ -37,8 +37,8 @@ public final class GraphSessionRegistry {
         try {
             // Each interface Class is loaded once through GraphEditor.loadClass and cached in a
             // static GraphEditor field. Later calls reuse the cached value.
-            handlers.put((GraphEditor.bendHandlerClass == null) ? GraphEditor.bendHandlerClass = GraphEditor.loadClass("d.q.SC") : GraphEditor.bendHandlerClass, new DefaultBendHandler());
-            handlers.put((GraphEditor.pathCalculatorClass == null) ? GraphEditor.pathCalculatorClass = GraphEditor.loadClass("d.q.To") : GraphEditor.pathCalculatorClass, new DefaultPathCalculator());
+            handlers.put((GraphEditor.bendHandlerClass == null) ? GraphEditor.bendHandlerClass = GraphEditor.loadClass("graph.view.SC") : GraphEditor.bendHandlerClass, new DefaultBendHandler());
+            handlers.put((GraphEditor.pathCalculatorClass == null) ? GraphEditor.pathCalculatorClass = GraphEditor.loadClass("graph.view.To") : GraphEditor.pathCalculatorClass, new DefaultPathCalculator());
         } catch (IllegalArgumentException ex) {
             throw ex;
         }
@@ -59,22 +59,22 @@ public final class GraphSessionRegistry {
         // cast with ClassCastException.
         ModeContext mContext = new ModeContext(name);
         try {
-            mContext.nodeStyleHandler = (yd) handlers.get((GraphEditor.nodeStyleHandlerClass == null) ? GraphEditor.nodeStyleHandlerClass = GraphEditor.loadClass("d.q.yd") : GraphEditor.nodeStyleHandlerClass);
-            mContext.labelHandler = (BK) handlers.get((GraphEditor.labelHandlerClass == null) ? GraphEditor.labelHandlerClass = GraphEditor.loadClass("d.q.BK") : GraphEditor.labelHandlerClass);
-            mContext.portHandler = (yi) handlers.get((GraphEditor.portHandlerClass == null) ? GraphEditor.portHandlerClass = GraphEditor.loadClass("d.q.yi") : GraphEditor.portHandlerClass);
-            mContext.clipHandler = (b7) handlers.get((GraphEditor.clipHandlerClass == null) ? GraphEditor.clipHandlerClass = GraphEditor.loadClass("d.q.b7") : GraphEditor.clipHandlerClass);
-            mContext.selectionModel = (qW) handlers.get((GraphEditor.selectionModelClass == null) ? GraphEditor.selectionModelClass = GraphEditor.loadClass("d.q.qW") : GraphEditor.selectionModelClass);
-            mContext.pathCalculator = (To) handlers.get((GraphEditor.pathCalculatorClass == null) ? GraphEditor.pathCalculatorClass = GraphEditor.loadClass("d.q.To") : GraphEditor.pathCalculatorClass);
-            mContext.hitTester = (Td) handlers.get((GraphEditor.hitTesterClass == null) ? GraphEditor.hitTesterClass = GraphEditor.loadClass("d.q.Td") : GraphEditor.hitTesterClass);
-            mContext.moveHandler = (yO) handlers.get((GraphEditor.moveHandlerClass == null) ? GraphEditor.moveHandlerClass = GraphEditor.loadClass("d.q.yO") : GraphEditor.moveHandlerClass);
-            mContext.createEdgeHandler = (BI) handlers.get((GraphEditor.createEdgeHandlerClass == null) ? GraphEditor.createEdgeHandlerClass = GraphEditor.loadClass("d.q.BI") : GraphEditor.createEdgeHandlerClass);
-            mContext.highlightModel = (aU) handlers.get((GraphEditor.highlightModelClass == null) ? GraphEditor.highlightModelClass = GraphEditor.loadClass("d.q.aU") : GraphEditor.highlightModelClass);
-            mContext.bendHandler = (SC) handlers.get((GraphEditor.bendHandlerClass == null) ? GraphEditor.bendHandlerClass = GraphEditor.loadClass("d.q.SC") : GraphEditor.bendHandlerClass);
-            mContext.undoHandler = (Tz) handlers.get((GraphEditor.undoHandlerClass == null) ? GraphEditor.undoHandlerClass = GraphEditor.loadClass("d.q.Tz") : GraphEditor.undoHandlerClass);
-            mContext.dragHandler = (W7) handlers.get((GraphEditor.dragHandlerClass == null) ? GraphEditor.dragHandlerClass = GraphEditor.loadClass("d.q.W7") : GraphEditor.dragHandlerClass);
-            mContext.layoutHandler = (mK) handlers.get((GraphEditor.layoutHandlerClass == null) ? GraphEditor.layoutHandlerClass = GraphEditor.loadClass("d.q.mK") : GraphEditor.layoutHandlerClass);
-            mContext.viewportHandler = (md) handlers.get((GraphEditor.viewportHandlerClass == null) ? GraphEditor.viewportHandlerClass = GraphEditor.loadClass("d.q.md") : GraphEditor.viewportHandlerClass);
-            mContext.gridHandler = (bh) handlers.get((GraphEditor.gridHandlerClass == null) ? GraphEditor.gridHandlerClass = GraphEditor.loadClass("d.q.bh") : GraphEditor.gridHandlerClass);
+            mContext.nodeStyleHandler = (yd) handlers.get((GraphEditor.nodeStyleHandlerClass == null) ? GraphEditor.nodeStyleHandlerClass = GraphEditor.loadClass("graph.view.yd") : GraphEditor.nodeStyleHandlerClass);
+            mContext.labelHandler = (BK) handlers.get((GraphEditor.labelHandlerClass == null) ? GraphEditor.labelHandlerClass = GraphEditor.loadClass("graph.view.BK") : GraphEditor.labelHandlerClass);
+            mContext.portHandler = (yi) handlers.get((GraphEditor.portHandlerClass == null) ? GraphEditor.portHandlerClass = GraphEditor.loadClass("graph.view.yi") : GraphEditor.portHandlerClass);
+            mContext.clipHandler = (b7) handlers.get((GraphEditor.clipHandlerClass == null) ? GraphEditor.clipHandlerClass = GraphEditor.loadClass("graph.view.b7") : GraphEditor.clipHandlerClass);
+            mContext.selectionModel = (qW) handlers.get((GraphEditor.selectionModelClass == null) ? GraphEditor.selectionModelClass = GraphEditor.loadClass("graph.view.qW") : GraphEditor.selectionModelClass);
+            mContext.pathCalculator = (To) handlers.get((GraphEditor.pathCalculatorClass == null) ? GraphEditor.pathCalculatorClass = GraphEditor.loadClass("graph.view.To") : GraphEditor.pathCalculatorClass);
+            mContext.hitTester = (Td) handlers.get((GraphEditor.hitTesterClass == null) ? GraphEditor.hitTesterClass = GraphEditor.loadClass("graph.view.Td") : GraphEditor.hitTesterClass);
+            mContext.moveHandler = (yO) handlers.get((GraphEditor.moveHandlerClass == null) ? GraphEditor.moveHandlerClass = GraphEditor.loadClass("graph.view.yO") : GraphEditor.moveHandlerClass);
+            mContext.createEdgeHandler = (BI) handlers.get((GraphEditor.createEdgeHandlerClass == null) ? GraphEditor.createEdgeHandlerClass = GraphEditor.loadClass("graph.view.BI") : GraphEditor.createEdgeHandlerClass);
+            mContext.highlightModel = (aU) handlers.get((GraphEditor.highlightModelClass == null) ? GraphEditor.highlightModelClass = GraphEditor.loadClass("graph.view.aU") : GraphEditor.highlightModelClass);
+            mContext.bendHandler = (SC) handlers.get((GraphEditor.bendHandlerClass == null) ? GraphEditor.bendHandlerClass = GraphEditor.loadClass("graph.view.SC") : GraphEditor.bendHandlerClass);
+            mContext.undoHandler = (Tz) handlers.get((GraphEditor.undoHandlerClass == null) ? GraphEditor.undoHandlerClass = GraphEditor.loadClass("graph.view.Tz") : GraphEditor.undoHandlerClass);
+            mContext.dragHandler = (W7) handlers.get((GraphEditor.dragHandlerClass == null) ? GraphEditor.dragHandlerClass = GraphEditor.loadClass("graph.view.W7") : GraphEditor.dragHandlerClass);
+            mContext.layoutHandler = (mK) handlers.get((GraphEditor.layoutHandlerClass == null) ? GraphEditor.layoutHandlerClass = GraphEditor.loadClass("graph.view.mK") : GraphEditor.layoutHandlerClass);
+            mContext.viewportHandler = (md) handlers.get((GraphEditor.viewportHandlerClass == null) ? GraphEditor.viewportHandlerClass = GraphEditor.loadClass("graph.view.md") : GraphEditor.viewportHandlerClass);
+            mContext.gridHandler = (bh) handlers.get((GraphEditor.gridHandlerClass == null) ? GraphEditor.gridHandlerClass = GraphEditor.loadClass("graph.view.bh") : GraphEditor.gridHandlerClass);
 
             // These checks run before the put below, so a rejected map leaves the registered
             // contexts unchanged.
@@ -106,52 +106,52 @@ public final class GraphSessionRegistry {
         try {
             // Classes are compared by identity. handlerClass must be the interface Class itself;
             // an implementing class or a subinterface matches nothing and yields null.
-            if (handlerClass == ((GraphEditor.nodeStyleHandlerClass == null) ? GraphEditor.nodeStyleHandlerClass = GraphEditor.loadClass("d.q.yd") : GraphEditor.nodeStyleHandlerClass))
+            if (handlerClass == ((GraphEditor.nodeStyleHandlerClass == null) ? GraphEditor.nodeStyleHandlerClass = GraphEditor.loadClass("graph.view.yd") : GraphEditor.nodeStyleHandlerClass))
                 return mContext.nodeStyleHandler;
 
-            if (handlerClass == ((GraphEditor.labelHandlerClass == null) ? GraphEditor.labelHandlerClass = GraphEditor.loadClass("d.q.BK") : GraphEditor.labelHandlerClass))
+            if (handlerClass == ((GraphEditor.labelHandlerClass == null) ? GraphEditor.labelHandlerClass = GraphEditor.loadClass("graph.view.BK") : GraphEditor.labelHandlerClass))
                 return mContext.labelHandler;
 
-            if (handlerClass == ((GraphEditor.portHandlerClass == null) ? GraphEditor.portHandlerClass = GraphEditor.loadClass("d.q.yi") : GraphEditor.portHandlerClass))
+            if (handlerClass == ((GraphEditor.portHandlerClass == null) ? GraphEditor.portHandlerClass = GraphEditor.loadClass("graph.view.yi") : GraphEditor.portHandlerClass))
                 return mContext.portHandler;
 
-            if (handlerClass == ((GraphEditor.clipHandlerClass == null) ? GraphEditor.clipHandlerClass = GraphEditor.loadClass("d.q.b7") : GraphEditor.clipHandlerClass))
+            if (handlerClass == ((GraphEditor.clipHandlerClass == null) ? GraphEditor.clipHandlerClass = GraphEditor.loadClass("graph.view.b7") : GraphEditor.clipHandlerClass))
                 return mContext.clipHandler;
 
-            if (handlerClass == ((GraphEditor.selectionModelClass == null) ? GraphEditor.selectionModelClass = GraphEditor.loadClass("d.q.qW") : GraphEditor.selectionModelClass))
+            if (handlerClass == ((GraphEditor.selectionModelClass == null) ? GraphEditor.selectionModelClass = GraphEditor.loadClass("graph.view.qW") : GraphEditor.selectionModelClass))
                 return mContext.selectionModel;
 
-            if (handlerClass == ((GraphEditor.pathCalculatorClass == null) ? GraphEditor.pathCalculatorClass = GraphEditor.loadClass("d.q.To") : GraphEditor.pathCalculatorClass))
+            if (handlerClass == ((GraphEditor.pathCalculatorClass == null) ? GraphEditor.pathCalculatorClass = GraphEditor.loadClass("graph.view.To") : GraphEditor.pathCalculatorClass))
                 return mContext.pathCalculator;
 
-            if (handlerClass == ((GraphEditor.hitTesterClass == null) ? GraphEditor.hitTesterClass = GraphEditor.loadClass("d.q.Td") : GraphEditor.hitTesterClass))
+            if (handlerClass == ((GraphEditor.hitTesterClass == null) ? GraphEditor.hitTesterClass = GraphEditor.loadClass("graph.view.Td") : GraphEditor.hitTesterClass))
                 return mContext.hitTester;
 
-            if (handlerClass == ((GraphEditor.moveHandlerClass == null) ? GraphEditor.moveHandlerClass = GraphEditor.loadClass("d.q.yO") : GraphEditor.moveHandlerClass))
+            if (handlerClass == ((GraphEditor.moveHandlerClass == null) ? GraphEditor.moveHandlerClass = GraphEditor.loadClass("graph.view.yO") : GraphEditor.moveHandlerClass))
                 return mContext.moveHandler;
 
-            if (handlerClass == ((GraphEditor.createEdgeHandlerClass == null) ? GraphEditor.createEdgeHandlerClass = GraphEditor.loadClass("d.q.BI") : GraphEditor.createEdgeHandlerClass))
+            if (handlerClass == ((GraphEditor.createEdgeHandlerClass == null) ? GraphEditor.createEdgeHandlerClass = GraphEditor.loadClass("graph.view.BI") : GraphEditor.createEdgeHandlerClass))
                 return mContext.createEdgeHandler;
 
-            if (handlerClass == ((GraphEditor.highlightModelClass == null) ? GraphEditor.highlightModelClass = GraphEditor.loadClass("d.q.aU") : GraphEditor.highlightModelClass))
+            if (handlerClass == ((GraphEditor.highlightModelClass == null) ? GraphEditor.highlightModelClass = GraphEditor.loadClass("graph.view.aU") : GraphEditor.highlightModelClass))
                 return mContext.highlightModel;
 
-            if (handlerClass == ((GraphEditor.bendHandlerClass == null) ? GraphEditor.bendHandlerClass = GraphEditor.loadClass("d.q.SC") : GraphEditor.bendHandlerClass))
+            if (handlerClass == ((GraphEditor.bendHandlerClass == null) ? GraphEditor.bendHandlerClass = GraphEditor.loadClass("graph.view.SC") : GraphEditor.bendHandlerClass))
                 return mContext.bendHandler;
 
-            if (handlerClass == ((GraphEditor.undoHandlerClass == null) ? GraphEditor.undoHandlerClass = GraphEditor.loadClass("d.q.Tz") : GraphEditor.undoHandlerClass))
+            if (handlerClass == ((GraphEditor.undoHandlerClass == null) ? GraphEditor.undoHandlerClass = GraphEditor.loadClass("graph.view.Tz") : GraphEditor.undoHandlerClass))
                 return mContext.undoHandler;
 
-            if (handlerClass == ((GraphEditor.dragHandlerClass == null) ? GraphEditor.dragHandlerClass = GraphEditor.loadClass("d.q.W7") : GraphEditor.dragHandlerClass))
+            if (handlerClass == ((GraphEditor.dragHandlerClass == null) ? GraphEditor.dragHandlerClass = GraphEditor.loadClass("graph.view.W7") : GraphEditor.dragHandlerClass))
                 return mContext.dragHandler;
 
-            if (handlerClass == ((GraphEditor.layoutHandlerClass == null) ? GraphEditor.layoutHandlerClass = GraphEditor.loadClass("d.q.mK") : GraphEditor.layoutHandlerClass))
+            if (handlerClass == ((GraphEditor.layoutHandlerClass == null) ? GraphEditor.layoutHandlerClass = GraphEditor.loadClass("graph.view.mK") : GraphEditor.layoutHandlerClass))
                 return mContext.layoutHandler;
 
-            if (handlerClass == ((GraphEditor.viewportHandlerClass == null) ? GraphEditor.viewportHandlerClass = GraphEditor.loadClass("d.q.md") : GraphEditor.viewportHandlerClass))
+            if (handlerClass == ((GraphEditor.viewportHandlerClass == null) ? GraphEditor.viewportHandlerClass = GraphEditor.loadClass("graph.view.md") : GraphEditor.viewportHandlerClass))
                 return mContext.viewportHandler;
 
-            if (handlerClass == ((GraphEditor.gridHandlerClass == null) ? GraphEditor.gridHandlerClass = GraphEditor.loadClass("d.q.bh") : GraphEditor.gridHandlerClass))
+            if (handlerClass == ((GraphEditor.gridHandlerClass == null) ? GraphEditor.gridHandlerClass = GraphEditor.loadClass("graph.view.bh") : GraphEditor.gridHandlerClass))
                 return mContext.gridHandler;
 
             return null;

@@ -1,0 +1,10 @@
+package graph.util;
+
+/**
+ * A position to move to.
+ */
+public interface Position {
+   double getX();
+
+   double getY();
+}

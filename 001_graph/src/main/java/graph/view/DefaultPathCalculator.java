@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * The path calculator every mode context starts with: straight segments through the bends.
+ */
+public class DefaultPathCalculator implements To {
+}

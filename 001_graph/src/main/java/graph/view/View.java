@@ -1,0 +1,69 @@
+package graph.view;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+import javax.swing.JComponent;
+
+/**
+ * A component that paints a graph model with a zoom factor around a centre point in world
+ * coordinates.
+ */
+public class View extends JComponent implements ViewComponent {
+   private GraphModel graph;
+   private double zoom = 1;
+   private double centerX;
+   private double centerY;
+   private final LayeredRenderer renderer = new LayeredRenderer();
+
+   public View(GraphModel graph) {
+      this.graph = graph;
+   }
+
+   public GraphModel getGraph() {
+      return graph;
+   }
+
+   public GraphModel getGraphModel() {
+      return graph;
+   }
+
+   public void setGraph(GraphModel g) {
+      GraphModel old = graph;
+      graph = g;
+      firePropertyChange("Graph2D", old, g);
+      repaint();
+   }
+
+   public double getZoom() {
+      return zoom;
+   }
+
+   public void setZoom(double zoom) {
+      this.zoom = zoom;
+      repaint();
+   }
+
+   public Point2D getCenter() {
+      return new Point2D.Double(centerX, centerY);
+   }
+
+   public void setCenter(double x, double y) {
+      centerX = x;
+      centerY = y;
+      repaint();
+   }
+
+   public void updateView() {
+      repaint();
+   }
+
+   protected void paintComponent(Graphics g) {
+      Graphics2D g2 = (Graphics2D)g.create();
+      g2.translate(getWidth() / 2.0, getHeight() / 2.0);
+      g2.scale(zoom, zoom);
+      g2.translate(-centerX, -centerY);
+      renderer.paint(g2, graph);
+      g2.dispose();
+   }
+}

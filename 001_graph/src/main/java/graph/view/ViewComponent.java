@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * A component that shows a graph.
+ */
+public interface ViewComponent {
+}

@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * A component of a node port configuration, looked up by its class.
+ */
+public interface qQ {
+}
