@@ -219,7 +219,7 @@ class SameLayerCandidateAssigner {
                       }
 
                       if(info != null) {
-                        info.addPartner(localCandidate);
+                        info.addPartner(localBend);
                       }
                     }
                   }

@@ -1,0 +1,7 @@
+package layout.base;
+
+/**
+ * Maps a node to the group of nodes kept for it.
+ */
+public class NodeGroupMap extends ObjectMap {
+}
