@@ -87,7 +87,6 @@ class ItemCellEditor extends AbstractItemCellEditor {
   }
 
   public boolean stopCellEditing() {
-    item.setValue(editedValue);
     if (!multiline) {
       final String text = textField.getTextField().getText();
       // Invalid text returns false, so the cell stays in editing.
@@ -96,6 +95,7 @@ class ItemCellEditor extends AbstractItemCellEditor {
       }
       editedValue = text;
     }
+    item.setValue(editedValue);
     return commitEdit();
   }
 
