@@ -6,8 +6,8 @@ import java.util.List;
  * A cursor over a snapshot of nodes; the files name its moves ok/valid/isValid, node/current and
  * next/prev.
  */
-public class NodeCursor extends Cursor {
-   public NodeCursor(List<? extends GraphElement> items) {
+public class NodeCursor extends Cursor implements d.graph.NodeCursor {
+   public NodeCursor(List<?> items) {
       super(items);
    }
 

@@ -26,6 +26,40 @@ public abstract class Canvas extends graph.base.Graph {
       return createEdge((Node)s, (Node)t, r);
    }
 
+   public abstract graph.base.Edge createEdge(Node s, Node t);
+
+   public abstract void setSelected(Node n, boolean selected);
+
+   public abstract boolean isNodeSelected(Node n);
+
+   /** Connects two nodes with a copy of the edge prototype. */
+   public Edge connect(d.graph.GraphElement s, d.graph.GraphElement t) {
+      return createEdge((Node)s, (Node)t);
+   }
+
+   public void setSelected(d.graph.GraphElement n, boolean selected) {
+      setSelected((Node)n, selected);
+   }
+
+   public boolean isNodeSelected(d.graph.GraphElement n) {
+      return isNodeSelected((Node)n);
+   }
+
+   public graph.view.hierarchy.HierarchyManager getHierarchyManager() {
+      return getUndoHandler();
+   }
+
+   public void setSelectedAll(graph.base.EdgeCursor edges, boolean selected) {
+      for(; edges.ok(); edges.next()) {
+         getEdgeRealizerOf(edges.edge()).setSelected(selected);
+      }
+   }
+
+   /** A fresh count per node. */
+   public d.graph.IntMap getCounts() {
+      return new d.graph.IntMap();
+   }
+
    public abstract void fireSelectionEvent(Object subject);
 
    /** A bend's selection changed; selection listeners hear of it. */

@@ -18,6 +18,11 @@ public class EditorView extends View {
       addMouseMotionListener(mode);
    }
 
+   /** The nodes at a point; kinds as for ElementCollector. */
+   HitInfo getHitInfo(double x, double y, int kinds, boolean first) {
+      return new HitInfo(getGraph(), new ElementCollector().collect(getGraph(), kinds), x, y, first);
+   }
+
    public void removeViewMode(ViewMode mode) {
       modes.remove(mode);
       removeMouseListener(mode);

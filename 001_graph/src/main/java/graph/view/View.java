@@ -54,6 +54,14 @@ public class View extends JComponent implements ViewComponent {
       repaint();
    }
 
+   public void revalidateViews() {
+      revalidate();
+   }
+
+   public void refreshViews() {
+      repaint();
+   }
+
    public void updateView() {
       repaint();
    }

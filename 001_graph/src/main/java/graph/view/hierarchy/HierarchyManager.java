@@ -1,23 +1,17 @@
 package graph.view.hierarchy;
 
 import graph.base.GraphElement;
-import java.util.HashMap;
 
 /**
  * Keeps the nesting of nodes in group nodes.
  */
-public class HierarchyManager {
-   private final HashMap<GraphElement, GraphElement> parents = new HashMap<>();
-
+public class HierarchyManager extends d.q.hierarchy.HierarchyManager {
    public GraphElement getParent(GraphElement node) {
-      return parents.get(node);
+      return (GraphElement)super.getParent(node);
    }
 
-   public void setParent(GraphElement node, GraphElement parent) {
-      if(parent == null) {
-         parents.remove(node);
-      } else {
-         parents.put(node, parent);
-      }
+   /** A group node is one that nodes were put into. */
+   public boolean isGroupNode(GraphElement node) {
+      return groups.contains(node);
    }
 }

@@ -1,0 +1,8 @@
+package d.graph;
+
+/**
+ * A node, as the editing actions see it.
+ */
+public interface GraphElement {
+   int getIndex();
+}
