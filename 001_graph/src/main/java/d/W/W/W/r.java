@@ -1,0 +1,7 @@
+package d.W.W.W;
+
+/**
+ * Writes the hierarchy of a graph.
+ */
+public interface r {
+}

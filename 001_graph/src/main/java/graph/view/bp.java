@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * A view-graph handler that GraphML registers on both sides, as input and as output handler.
+ */
+public class bp implements d.W.W.d.I, d.W.W.W.W_2 {
+}

@@ -1,0 +1,7 @@
+package graphml.io.handler;
+
+/**
+ * A deserializer in GraphMLHandler's own list.
+ */
+interface K {
+}

@@ -1,0 +1,12 @@
+package graphml.io.handler;
+
+/**
+ * An output handler bound to its GraphMLHandler, registered with d.W.W.R; it is only constructed there.
+ */
+class T implements d.W.W.W.W_2 {
+  final GraphMLHandler handler;
+
+  T(GraphMLHandler handler) {
+    this.handler = handler;
+  }
+}

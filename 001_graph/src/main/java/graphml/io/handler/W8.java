@@ -1,0 +1,7 @@
+package graphml.io.handler;
+
+/**
+ * A default serializer of GraphMLHandler's own list; it is only constructed there.
+ */
+class W8 implements W3 {
+}

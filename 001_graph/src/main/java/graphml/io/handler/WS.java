@@ -1,0 +1,12 @@
+package graphml.io.handler;
+
+/**
+ * A serializer of GraphMLHandler (node, group, port, edge or label); the handler only constructs and registers it.
+ */
+class WS implements d.W.W.d.D {
+  final GraphMLHandler handler;
+
+  WS(GraphMLHandler handler) {
+    this.handler = handler;
+  }
+}

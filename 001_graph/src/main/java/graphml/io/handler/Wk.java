@@ -1,0 +1,7 @@
+package graphml.io.handler;
+
+/**
+ * A default output handler that GraphMLHandler registers with d.W.W.R; it is only constructed there.
+ */
+class Wk implements d.W.W.W.W_2 {
+}

@@ -1,0 +1,7 @@
+package graphml.io.handler;
+
+/**
+ * A default deserializer of GraphMLHandler's own list; it is only constructed there.
+ */
+class c implements K {
+}

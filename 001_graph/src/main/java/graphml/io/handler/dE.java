@@ -1,0 +1,7 @@
+package graphml.io.handler;
+
+/**
+ * A value class that GraphMLHandler registers a handler for.
+ */
+class dE {
+}

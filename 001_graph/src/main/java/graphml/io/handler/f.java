@@ -1,0 +1,12 @@
+package graphml.io.handler;
+
+/**
+ * A serializer of GraphMLHandler (node, group, port, edge or label); the handler only constructs and registers it.
+ */
+class f implements d.W.W.d.D {
+  final GraphMLHandler handler;
+
+  f(GraphMLHandler handler) {
+    this.handler = handler;
+  }
+}
