@@ -17,6 +17,10 @@ public class EdgeCursor {
       return pos >= 0 && pos < items.size();
    }
 
+   public boolean isValid() {
+      return ok();
+   }
+
    public boolean valid() {
       return ok();
    }

@@ -13,6 +13,16 @@ public class EdgeList extends ArrayList<Connection> {
       add(edge);
    }
 
+   public EdgeList(java.util.Iterator<?> edges) {
+      edges.forEachRemaining(e -> add((Connection)e));
+   }
+
+   public EdgeList(EdgeCursor edges) {
+      for(; edges.ok(); edges.next()) {
+         add(edges.current());
+      }
+   }
+
    public void append(Edge edge) {
       add(edge);
    }

@@ -10,6 +10,15 @@ public class Graph {
    private final ArrayList<Node> nodeList = new ArrayList<>();
    private final ArrayList<Edge> edgeList = new ArrayList<>();
    private final ArrayList<graph.model.GraphListener> listeners = new ArrayList<>();
+   private final java.util.HashMap<Object, PortDataProvider> dataProviders = new java.util.HashMap<>();
+
+   public PortDataProvider getDataProvider(Object key) {
+      return dataProviders.get(key);
+   }
+
+   public void addDataProvider(Object key, PortDataProvider provider) {
+      dataProviders.put(key, provider);
+   }
 
    void addNode(Node n) {
       n.graph = this;

@@ -1,6 +1,7 @@
 package graph.layout;
 
 import graph.geom.Location;
+import graph.geom.Point;
 
 /**
  * The geometry of an edge as a layout sees it: end points relative to the node centres and the
@@ -12,4 +13,12 @@ public interface EdgeLayout {
    void setSourcePoint(Location p);
 
    void setTargetPoint(Location p);
+
+   Point getSourcePoint();
+
+   Point getTargetPoint();
+
+   int pointCount();
+
+   Point getPoint(int i);
 }

@@ -55,6 +55,65 @@ public abstract class Canvas extends graph.base.Graph {
       }
    }
 
+   public double getNodeX(GraphElement n) {
+      return getNodeRealizerOf(n).getCenterX();
+   }
+
+   public double getNodeY(GraphElement n) {
+      return getNodeRealizerOf(n).getCenterY();
+   }
+
+   public double getNodeWidth(GraphElement n) {
+      return getNodeRealizerOf(n).getWidth();
+   }
+
+   public double getNodeHeight(GraphElement n) {
+      return getNodeRealizerOf(n).getHeight();
+   }
+
+   public graph.layout.Bounds getNodeBounds(GraphElement n) {
+      return getNodeRealizerOf(n);
+   }
+
+   public graph.geom.Coordinate getNodeCenter(GraphElement n) {
+      NodeBox b = getNodeRealizerOf(n);
+      return new graph.geom.Coordinate(b.getCenterX(), b.getCenterY());
+   }
+
+   public graph.layout.EdgeLayout getEdgeRealizer(Connection e) {
+      return getEdgeRealizerOf(e);
+   }
+
+   /** The absolute source end point of the edge. */
+   public graph.geom.Coordinate getEdgeSourcePoint(Connection e) {
+      EdgeRealizer r = getEdgeRealizerOf(e);
+      return new graph.geom.Coordinate(r.sourcePort.getX(r.getSourceNode()), r.sourcePort.getY(r.getSourceNode()));
+   }
+
+   public graph.geom.Coordinate getEdgeTargetPoint(Connection e) {
+      EdgeRealizer r = getEdgeRealizerOf(e);
+      return new graph.geom.Coordinate(r.targetPort.getX(r.getTargetNode()), r.targetPort.getY(r.getTargetNode()));
+   }
+
+   /** Puts the source end at an absolute point. */
+   public void setEdgeSourcePoint(Connection e, graph.geom.Coordinate p) {
+      EdgeRealizer r = getEdgeRealizerOf(e);
+      NodeBox n = r.getSourceNode();
+      r.setSourcePoint(new graph.geom.Point(p.x - n.getCenterX(), p.y - n.getCenterY()));
+   }
+
+   public void setEdgeTargetPoint(Connection e, graph.geom.Coordinate p) {
+      EdgeRealizer r = getEdgeRealizerOf(e);
+      NodeBox n = r.getTargetNode();
+      r.setTargetPoint(new graph.geom.Point(p.x - n.getCenterX(), p.y - n.getCenterY()));
+   }
+
+   public void resetEdges(graph.base.EdgeCursor edges) {
+      for(; edges.ok(); edges.next()) {
+         ((graph.layout.LayoutGraph)this).resetEdgeLayout(edges.edge());
+      }
+   }
+
    /** A fresh count per node. */
    public d.graph.IntMap getCounts() {
       return new d.graph.IntMap();

@@ -2,7 +2,7 @@ package graph.view;
 
 import graph.geom.Point;
 import graph.layout.EdgePath;
-import graph.model.GraphElement;
+import graph.base.GraphElement;
 
 // this is a simple struct
 class EdgeData

@@ -29,6 +29,8 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
    final PointList bends = new PointList();
    Port sourcePort = new Port(0, 0);
    Port targetPort = new Port(0, 0);
+   PortConstraint sourceConstraint;
+   PortConstraint targetConstraint;
    ArrowType sourceArrow = ArrowType.NONE;
    ArrowType targetArrow = ArrowType.NONE;
    LineStroke lineStroke = LineStroke.DEFAULT;
@@ -102,6 +104,30 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
 
    public NodeBox getTargetNode() {
       return getGraphModel().getNodeRealizerOf(edge.target());
+   }
+
+   public NodeBox getSourceRealizer() {
+      return getSourceNode();
+   }
+
+   public NodeBox getTargetRealizer() {
+      return getTargetNode();
+   }
+
+   public Bend firstBend() {
+      return bends.get(0);
+   }
+
+   public Bend lastBend() {
+      return bends.get(bends.size() - 1);
+   }
+
+   public int pointCount() {
+      return bends.size();
+   }
+
+   public Point getPoint(int i) {
+      return bends.get(i).toPoint();
    }
 
    public Port getSourcePort() {

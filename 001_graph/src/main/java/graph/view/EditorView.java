@@ -7,6 +7,24 @@ import java.util.ArrayList;
  */
 public class EditorView extends View {
    private final ArrayList<ViewMode> modes = new ArrayList<>();
+   private double gridResolution = 10;
+   private boolean gridEnabled;
+
+   public boolean isGridEnabled() {
+      return gridEnabled;
+   }
+
+   public void setGridEnabled(boolean enabled) {
+      gridEnabled = enabled;
+   }
+
+   public double getGridResolution() {
+      return gridResolution;
+   }
+
+   public void setGridResolution(double r) {
+      gridResolution = r;
+   }
 
    public EditorView(GraphModel graph) {
       super(graph);

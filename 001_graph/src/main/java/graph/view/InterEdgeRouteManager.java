@@ -224,10 +224,10 @@ public class InterEdgeRouteManager implements EdgeRouter2 {
         Coordinate startPoint = graph.getEdgeSourcePoint( edge );
         Coordinate endPoint   = graph.getEdgeTargetPoint( edge );
         Coordinate center = graph.getNodeCenter( node );
-        // A zero divisor stores 0 rather than dividing. Example: getNodeMinY 80 gives deltaX 40,
+        // A zero divisor stores 0 rather than dividing. Example: getNodeWidth 80 gives deltaX 40,
         // so a start x of 90 with center x 50 is stored as (90-50)/40 = 1.0.
-        double deltaX = graph.getNodeMinY(node) / 2d;
-        double deltaY = graph.getNodeWidth( node ) / 2d;
+        double deltaX = graph.getNodeWidth(node) / 2d;
+        double deltaY = graph.getNodeHeight( node ) / 2d;
         // end points relative to the node center, scaled by half the node size
         Coordinate startBounds = new Coordinate(
             deltaX == 0 ? 0 : ( ( startPoint.getX() - center.getX() ) / deltaX ) ,
@@ -383,10 +383,10 @@ public class InterEdgeRouteManager implements EdgeRouter2 {
         double ey	= edgeData.endBounds.getY   ();
 
         // restore the stored relative end points to absolute coordinates
-        sx = sx * graph.getNodeMinY ( node ) / 2d;
-        sy = sy * graph.getNodeWidth( node ) / 2d;
-        ex = ex * graph.getNodeMinY ( node ) / 2d;
-        ey = ey * graph.getNodeWidth( node ) / 2d;
+        sx = sx * graph.getNodeWidth ( node ) / 2d;
+        sy = sy * graph.getNodeHeight( node ) / 2d;
+        ex = ex * graph.getNodeWidth ( node ) / 2d;
+        ey = ey * graph.getNodeHeight( node ) / 2d;
 
         double rsx = graph.getNodeX ( node ) + sx;
         double rsy = graph.getNodeY ( node ) + sy;

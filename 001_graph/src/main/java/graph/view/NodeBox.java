@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * The realizer of a node: its box, labels, ports, type and selection, and how it is painted.
  */
-public class NodeBox implements graph.layout.NodeLayout {
+public class NodeBox implements graph.layout.NodeLayout, graph.layout.Bounds {
    public static boolean DEBUG;
    public static boolean earlyExit;
    Node node;

@@ -12,7 +12,7 @@ class EditActionsTest {
    @Test
    void selectionActionAddsAHubInTheCommonGroup() {
       GraphModel g = new GraphModel();
-      UndoHandler h = new UndoHandler();
+      UndoHandler h = new UndoHandler(g);
       g.setUndoHandler(h);
       Node group = g.createNode(0, 0);
       Node a = g.createNode(100, 0);
@@ -38,7 +38,7 @@ class EditActionsTest {
    @Test
    void pasteActionPastesIntoTheSelectedGroupAndSelectsThePaste() {
       GraphModel g = new GraphModel();
-      UndoHandler h = new UndoHandler();
+      UndoHandler h = new UndoHandler(g);
       g.setUndoHandler(h);
       Node a = g.createNode(0, 0);
       Node b = g.createNode(100, 0);

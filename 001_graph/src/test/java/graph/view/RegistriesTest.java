@@ -20,7 +20,7 @@ class RegistriesTest {
       assertSame(ny, r.getConfigValue("left", NY.class));
       assertNull(r.getConfigValue("left", Tv.class));
       assertNull(r.getConfigValue("right", NY.class));
-      PortConstraint pc = new PortConstraint();
+      PortConstraint pc = new PortConstraint(0, 0);
       r.applyConfig(pc, "left");
       assertSame(ny, pc.nodePortConfig.nyValue);
       assertThrows(IllegalArgumentException.class, () -> r.applyConfig(pc, "right"));
