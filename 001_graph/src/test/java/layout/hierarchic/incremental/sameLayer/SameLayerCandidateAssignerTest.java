@@ -9,6 +9,7 @@ import layout.base.GraphElement;
 import layout.base.ObjectMap;
 import layout.hierarchic.LayoutGraph;
 import layout.hierarchic.NodeKeys;
+import layout.hierarchic.SideConstraint;
 import layout.hierarchic.incremental.HierarchicKeys;
 import org.junit.jupiter.api.Test;
 
@@ -17,13 +18,15 @@ class SameLayerCandidateAssignerTest {
   private final GraphElement a = graph.createNode(), b = graph.createNode(), c = graph.createNode(), leaf = graph.createNode();
   private final Layers layers = new Layers();
   private final ObjectMap layerIndex = new ObjectMap();
+  private final EdgeInfoProvider info = new EdgeInfoProvider();
+  private final Connection leafEdge;
 
   /** a -> b -> c in three layers; the leaf hangs off b by a same-layer edge of weight 0. */
   SameLayerCandidateAssignerTest() {
     ObjectMap weights = new ObjectMap();
     weights.set(graph.createEdge(a, b), 1.0);
     weights.set(graph.createEdge(b, c), 1.0);
-    Connection leafEdge = graph.createEdge(b, leaf);
+    leafEdge = graph.createEdge(b, leaf);
     weights.set(leafEdge, 0.0);
     graph.addDataProvider(HierarchicKeys.SAME_LAYER_EDGE_DPKEY, weights);
     GraphElement[] order = {a, b, c};
@@ -34,7 +37,7 @@ class SameLayerCandidateAssignerTest {
 
   private void layout() {
     SameLayerCandidateAssigner assigner =
-        new SameLayerCandidateAssigner(new LabelBinder(), new LayerUpdater(layerIndex), new EdgeInfoProvider(), graph);
+        new SameLayerCandidateAssigner(new LabelBinder(), new LayerUpdater(layerIndex), info, graph);
     assigner.assignSameLayer(graph, null);
     assigner.finishLayering(graph, layers);
     assigner.applyGroupsWithContext(graph, layers, new LayerRealizer());
@@ -73,5 +76,25 @@ class SameLayerCandidateAssignerTest {
     layers.getLayer(1).nodes.remove(leaf);
     layout();
     assertNull(layers.layerOf(leaf));
+  }
+
+  /** The neighbour's end on its top side puts the leaf into the layer above, made when missing. */
+  @Test
+  void topSideLeafGetsANewLeadingLayer() {
+    layers.layers.remove(0);
+    new LayerUpdater(layerIndex).prepare(layers); // b's layer is now layer 0
+    info.getEdgeData(leafEdge).sourceSide = SideConstraint.TOP;
+    layout();
+    assertEquals(3, layers.size());
+    assertEquals(Arrays.asList(leaf), layers.getLayer(0).nodes);
+    assertEquals(1, layerIndex.get(b));
+  }
+
+  @Test
+  void labelledEdgeKeepsTheLeafOut() {
+    info.getEdgeData(leafEdge).centerLabel = "label";
+    layout();
+    assertNull(layers.layerOf(leaf));
+    assertEquals(Arrays.asList(b), layers.getLayer(1).nodes);
   }
 }
