@@ -12,6 +12,9 @@ public interface Connection extends graph.model.Connection {
 
    boolean isLoop();
 
+   /** Whether the edge is routed with axis-parallel segments. */
+   boolean isOrthogonal();
+
    GraphElement opposite(GraphElement node);
 
    Node source();

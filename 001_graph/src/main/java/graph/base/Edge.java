@@ -44,6 +44,10 @@ public class Edge implements Connection {
       return index;
    }
 
+   public boolean isOrthogonal() {
+      return getGraph().getEdgeRealizerOf(this).isOrthogonal();
+   }
+
    public boolean isLoop() {
       return source == target;
    }

@@ -13,6 +13,15 @@ public class EdgeList extends ArrayList<Connection> {
       add(edge);
    }
 
+   public EdgeList(graph.model.Connection edge) {
+      add((Connection)edge);
+   }
+
+   /** The edges as a cursor, to select them. */
+   public EdgeCursor getSelection() {
+      return edges();
+   }
+
    public EdgeList(java.util.Iterator<?> edges) {
       edges.forEachRemaining(e -> add((Connection)e));
    }

@@ -15,6 +15,10 @@ public class NodeCursor extends Cursor implements d.graph.NodeCursor {
       return ok();
    }
 
+   public boolean hasNext() {
+      return ok();
+   }
+
    public boolean isValid() {
       return ok();
    }

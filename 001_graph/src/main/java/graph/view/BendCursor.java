@@ -17,6 +17,10 @@ public class BendCursor {
       return pos >= 0 && pos < items.size();
    }
 
+   public boolean hasNext() {
+      return ok();
+   }
+
    public boolean isValid() {
       return ok();
    }

@@ -114,6 +114,43 @@ public abstract class Canvas extends graph.base.Graph {
       }
    }
 
+   public EdgeRealizer getEdgeRealizerOf(graph.model.Connection e) {
+      return getEdgeRealizerOf((Edge)e);
+   }
+
+   public BendCursor getSelectedBends() {
+      java.util.ArrayList<Bend> selected = new java.util.ArrayList<>();
+      for(BendCursor bc = new ModelBendCursor((GraphModel)this); bc.ok(); bc.next()) {
+         if(bc.bend().isSelected()) {
+            selected.add(bc.bend());
+         }
+      }
+      return new BendCursor(selected);
+   }
+
+   /** Selects exactly the given edges. */
+   public void setSelectedEdges(graph.base.EdgeCursor edges) {
+      setSelectedAll(edges(), false);
+      setSelectedAll(edges, true);
+   }
+
+   public graph.geom.Point getSourcePointOf(Connection e) {
+      return getEdgeSourcePoint(e);
+   }
+
+   public graph.geom.Point getTargetPointOf(Connection e) {
+      return getEdgeTargetPoint(e);
+   }
+
+   /** A bend that lay inside the source node becomes the source end point. */
+   public void addBendAt(Connection e, graph.geom.Point p) {
+      setEdgeSourcePoint(e, new graph.geom.Coordinate(p.x, p.y));
+   }
+
+   public void addBendAtEnd(Connection e, graph.geom.Point p) {
+      setEdgeTargetPoint(e, new graph.geom.Coordinate(p.x, p.y));
+   }
+
    /** A fresh count per node. */
    public d.graph.IntMap getCounts() {
       return new d.graph.IntMap();

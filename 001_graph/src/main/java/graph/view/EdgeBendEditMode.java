@@ -927,7 +927,7 @@ public class EdgeBendEditMode extends EditMode {
                     }
 
                     eroI.setSourcePoint(source.x, target.y);
-                    return false;
+                    return true;
                 }
 
                 // With one bend, the bend is moved onto the source's axis and a second bend is

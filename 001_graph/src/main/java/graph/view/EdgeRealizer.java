@@ -38,6 +38,7 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
    boolean selected;
    boolean visible = true;
    boolean smoothedBends;
+   boolean orthogonal;
    byte type;
    PortHandler painter = new BaseEdgePainter();
    final ArrayList<EdgeLabel> labels = new ArrayList<>();
@@ -112,6 +113,69 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
 
    public NodeBox getTargetRealizer() {
       return getTargetNode();
+   }
+
+   public NodeBox getSourceNodeBox() {
+      return getSourceNode();
+   }
+
+   public NodeBox getTargetNodeBox() {
+      return getTargetNode();
+   }
+
+   public PortOffset getSourceOffset() {
+      return sourcePort;
+   }
+
+   public PortOffset getTargetOffset() {
+      return targetPort;
+   }
+
+   public Bend getFirstBend() {
+      return firstBend();
+   }
+
+   public Bend getLastBend() {
+      return lastBend();
+   }
+
+   public Bend getBendAt(int i) {
+      return bends.get(i);
+   }
+
+   public BendCursor getBendCursor() {
+      return bends();
+   }
+
+   /** Bends an edit may not change; none here. */
+   public int getFixedBendCount() {
+      return 0;
+   }
+
+   /** A new bend after (dir 1) or before (dir 0) the reference bend. */
+   public Bend insertBend(double x, double y, Bend ref, int dir) {
+      Bend b = new Bend(this, x, y);
+      addBend(b, ref, dir);
+      return b;
+   }
+
+   /** The 1-based number of the path segment at the point, 0 for none. */
+   public int findSegment(double x, double y) {
+      return new EdgeHitTester().hitSegment(this, bends, getPath(), x, y);
+   }
+
+   /** Puts the source end at an absolute point. */
+   public void setSourcePoint(double x, double y) {
+      NodeBox n = getSourceNode();
+      setSourcePoint(new Point(x - n.getCenterX(), y - n.getCenterY()));
+   }
+
+   public boolean isOrthogonal() {
+      return orthogonal;
+   }
+
+   public void setOrthogonal(boolean orthogonal) {
+      this.orthogonal = orthogonal;
    }
 
    public Bend firstBend() {

@@ -3,10 +3,11 @@ package graph.view;
 /**
  * An edge end: an offset from the centre of the node it attaches to, with a selection state.
  */
-public class Port {
+public class Port implements PortOffset {
    double offsetX;
    double offsetY;
    private boolean selected;
+   boolean fixed;
 
    public Port(double offsetX, double offsetY) {
       this.offsetX = offsetX;
@@ -28,6 +29,22 @@ public class Port {
 
    public static void setTargetPort(Port p, EdgeRealizer er) {
       er.setTargetPort(p);
+   }
+
+   public static Port forSource(EdgeRealizer er) {
+      return er.getSourcePort();
+   }
+
+   public static Port forTarget(EdgeRealizer er) {
+      return er.getTargetPort();
+   }
+
+   public double offsetX(NodeBox node) {
+      return getX(node);
+   }
+
+   public double offsetY(NodeBox node) {
+      return getY(node);
    }
 
    public void setOffset(double x, double y) {

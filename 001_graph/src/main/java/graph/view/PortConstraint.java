@@ -25,6 +25,7 @@ public class PortConstraint {
    /** Fixes the source end at the constraint's port; null frees it. */
    public static void applyToSource(PortConstraint pc, EdgeRealizer er) {
       er.sourceConstraint = pc;
+      er.sourcePort.fixed = pc != null;
       if(pc != null) {
          er.setSourcePoint(new graph.geom.Point(pc.offsetX, pc.offsetY));
       }
@@ -32,6 +33,7 @@ public class PortConstraint {
 
    public static void applyToTarget(PortConstraint pc, EdgeRealizer er) {
       er.targetConstraint = pc;
+      er.targetPort.fixed = pc != null;
       if(pc != null) {
          er.setTargetPoint(new graph.geom.Point(pc.offsetX, pc.offsetY));
       }

@@ -44,6 +44,19 @@ public class View extends JComponent implements ViewComponent {
       repaint();
    }
 
+   /** The world x of a screen x. */
+   public double getX(int x) {
+      return centerX + (x - getWidth() / 2.0) / zoom;
+   }
+
+   public double getY(int y) {
+      return centerY + (y - getHeight() / 2.0) / zoom;
+   }
+
+   public double getScale() {
+      return zoom;
+   }
+
    public Point2D getCenter() {
       return new Point2D.Double(centerX, centerY);
    }
