@@ -3,7 +3,7 @@ package graph.base;
 /**
  * An edge of a graph, as the views and tools see it.
  */
-public interface Connection extends graph.model.Connection {
+public interface Connection extends graph.model.Connection, d.graph.Connection {
    GraphElement getSource();
 
    GraphElement getTarget();

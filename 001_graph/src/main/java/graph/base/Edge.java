@@ -44,6 +44,14 @@ public class Edge implements Connection {
       return index;
    }
 
+   public Object getOwner() {
+      return graph;
+   }
+
+   public boolean isHidden() {
+      return graph == null;
+   }
+
    public boolean isOrthogonal() {
       return getGraph().getEdgeRealizerOf(this).isOrthogonal();
    }

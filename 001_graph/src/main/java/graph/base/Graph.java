@@ -115,7 +115,14 @@ public class Graph {
       reconnectEdge(e, source, target);
    }
 
+   /** Moves the edge to new end nodes; a removed edge is put back into the graph. */
    public void reconnectEdge(Edge e, Node source, Node target) {
+      if(e.graph == null) {
+         e.source = source;
+         e.target = target;
+         addEdge(e);
+         return;
+      }
       e.source.edges.remove(e);
       e.target.edges.remove(e);
       e.source = source;

@@ -10,8 +10,6 @@ import java.util.HashMap;
  * A graph whose nodes and edges have a layout.
  */
 public abstract class LayoutGraph extends graph.view.Canvas {
-   private int updateDepth;
-
    protected LayoutGraph() {
    }
 
@@ -50,16 +48,4 @@ public abstract class LayoutGraph extends graph.view.Canvas {
       l.setTargetPoint(graph.geom.Point.ORIGIN);
    }
 
-   /**
-    * Starts a batch of changes; the matching updateViews ends it.
-    */
-   public void beginUpdate() {
-      updateDepth++;
-   }
-
-   public void updateViews() {
-      if(updateDepth > 0) {
-         updateDepth--;
-      }
-   }
 }

@@ -37,6 +37,18 @@ public class BendCursor {
       pos++;
    }
 
+   public void advance() {
+      pos++;
+   }
+
+   public void retreat() {
+      pos--;
+   }
+
+   public void toLast() {
+      pos = items.size() - 1;
+   }
+
    public void toFirst() {
       pos = 0;
    }

@@ -12,6 +12,21 @@ import java.awt.Rectangle;
  * general names reach the model's realizers through here.
  */
 public abstract class Canvas extends graph.base.Graph {
+   private int updateDepth;
+
+   /**
+    * Starts a batch of changes; the matching updateViews ends it.
+    */
+   public void beginUpdate() {
+      updateDepth++;
+   }
+
+   public void updateViews() {
+      if(updateDepth > 0) {
+         updateDepth--;
+      }
+   }
+
    public abstract NodeRealizer getNodeRealizerOf(Node n);
 
    public abstract EdgeRealizer getEdgeRealizerOf(Edge e);
@@ -149,6 +164,66 @@ public abstract class Canvas extends graph.base.Graph {
 
    public void addBendAtEnd(Connection e, graph.geom.Point p) {
       setEdgeTargetPoint(e, new graph.geom.Coordinate(p.x, p.y));
+   }
+
+   public EdgeRealizer getEdgeRealizerOf(d.graph.Connection e) {
+      return getEdgeRealizerOf((Edge)e);
+   }
+
+   public NodeBox getNodeRealizerOf(d.graph.GraphElement n) {
+      return getNodeRealizerOf((Node)n);
+   }
+
+   public Edge createEdge(d.graph.GraphElement s, d.graph.GraphElement t, EdgeRealizer r) {
+      return createEdge((Node)s, (Node)t, r);
+   }
+
+   /** A node with a copy of the given node's realizer. */
+   public Node createNode(d.graph.GraphElement like) {
+      Node n = (Node)like;
+      return ((GraphModel)this).createNode(n.getGraph().getNodeRealizerOf(n).createCopy());
+   }
+
+   /** The first node. */
+   public Node getSourceElement() {
+      return nodes().node();
+   }
+
+   /** The last node. */
+   public Node getTargetElement() {
+      graph.base.NodeCursor nc = nodes();
+      nc.toLast();
+      return nc.node();
+   }
+
+   public void reconnectEdge(d.graph.Connection e, d.graph.GraphElement source, d.graph.GraphElement target) {
+      reconnectEdge((Edge)e, (Node)source, (Node)target);
+   }
+
+   /** Takes the edges out of the graph; reconnectEdge puts one back. */
+   public void removeEdges(graph.base.EdgeCursor edges) {
+      for(; edges.ok(); edges.next()) {
+         removeEdge(edges.edge());
+      }
+   }
+
+   public d.geom.Point getSourcePoint(d.graph.Connection e) {
+      graph.geom.Point p = getEdgeSourcePoint((Connection)e);
+      return new d.geom.Point(p.x, p.y);
+   }
+
+   public d.geom.Point getTargetPoint(d.graph.Connection e) {
+      graph.geom.Point p = getEdgeTargetPoint((Connection)e);
+      return new d.geom.Point(p.x, p.y);
+   }
+
+   /** The source end of the edge goes to the point. */
+   public void addSourceBend(d.graph.Connection e, graph.geom.Point p) {
+      addBendAt((Connection)e, p);
+   }
+
+   public void addTargetBend(d.graph.Connection e, graph.geom.Point p) {
+      addBendAtEnd((Connection)e, p);
    }
 
    /** A fresh count per node. */

@@ -26,6 +26,7 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
    private static final Color HIGHLIGHT = new Color(255, 200, 0, 160);
    private static final Stroke HIGHLIGHT_STROKE = new BasicStroke(3);
    Edge edge;
+   private GraphModel model;
    final PointList bends = new PointList();
    Port sourcePort = new Port(0, 0);
    Port targetPort = new Port(0, 0);
@@ -77,8 +78,12 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
       return edge;
    }
 
+   /** The realizer stays with the model of its edge, also while the edge is out of the graph. */
    public void setEdge(Edge e) {
       edge = e;
+      if(e.getGraph() != null) {
+         model = e.getGraph();
+      }
       invalidatePath();
    }
 
@@ -87,7 +92,7 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
    }
 
    public GraphModel getGraphModel() {
-      return edge == null ? null : edge.getGraph();
+      return model;
    }
 
    public GraphModel getGraph() {
@@ -176,6 +181,62 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
 
    public void setOrthogonal(boolean orthogonal) {
       this.orthogonal = orthogonal;
+   }
+
+   public EdgeRealizer getCopy() {
+      return createCopy();
+   }
+
+   public boolean containsPoint(double x, double y) {
+      return new EdgeHitTester().hitTest(this, bends, getPath(), x, y);
+   }
+
+   /** Takes the bend off this edge; null when it is not one of its bends. */
+   public Bend transferBend(Bend b) {
+      return bends.contains(b) ? removeBend(b) : null;
+   }
+
+   /** Bends an edge keeps when bends are moved to its ends; none. */
+   public int getMinBends() {
+      return 0;
+   }
+
+   public EdgeEndpoint getSourceEndpoint() {
+      return sourcePort;
+   }
+
+   public EdgeEndpoint getTargetEndpoint() {
+      return targetPort;
+   }
+
+   public void setSourceEndpoint(EndpointSnapshot s) {
+      setSourcePort(s);
+   }
+
+   public void setTargetEndpoint(EndpointSnapshot s) {
+      setTargetPort(s);
+   }
+
+   public void expandBounds(Rectangle2D.Double r) {
+      Rectangle2D b = getPath().getBounds2D();
+      if(r.width < 0) {
+         r.setRect(b);
+      } else {
+         r.add(b);
+      }
+   }
+
+   /** The labels are the slots anchored on the path. */
+   public int getSlotCount() {
+      return labels.size();
+   }
+
+   public PathSlot getSlot(int i) {
+      return new PathSlot(labels.get(i));
+   }
+
+   public void removeSlot(int i) {
+      removeLabel(i);
    }
 
    public Bend firstBend() {

@@ -40,7 +40,7 @@ class EdgeRouter {
   
   protected void paintEdge(Graphics2D g, EdgeRealizer realizer, d.geom.Point p) {
     // The draft is built on a throwaway canvas so the shown graph is not changed by painting it.
-    Canvas helper = new Canvas();
+    Canvas helper = new GraphModel();
 
     //re-create part of local graph in helper
     d.graph.GraphElement sourceNode = realizer.getSourceNode().getElement();
@@ -398,7 +398,7 @@ class EdgeRouter {
       GraphEditor editor = (GraphEditor)realizer;
       // Loaded once by name and reused afterwards.
       Class ctx = cachedClass == null
-          ? (cachedClass = loadClass("d.q.To"))
+          ? (cachedClass = loadClass("graph.view.To"))
           : cachedClass;
       Object calculator = GraphEditor.getRegistry().lookup(editor.getUserObject(), ctx);
       if (calculator instanceof DefaultPathCalculator ||

@@ -23,6 +23,7 @@ public class GraphEditor extends EdgeRealizer {
    static Class selectionModelClass;
    static Class undoHandlerClass;
    static Class viewportHandlerClass;
+   private static final HandlerRegistry REGISTRY = new HandlerRegistry();
    private final HashMap<String, Object> style = new HashMap<>();
    private Object userObject;
    private ModeContext context;
@@ -33,6 +34,10 @@ public class GraphEditor extends EdgeRealizer {
       } catch(ClassNotFoundException e) {
          throw new NoClassDefFoundError(e.getMessage());
       }
+   }
+
+   static HandlerRegistry getRegistry() {
+      return REGISTRY;
    }
 
    static ModeContext getContext(GraphEditor editor) {
@@ -53,6 +58,19 @@ public class GraphEditor extends EdgeRealizer {
 
    public Object getUserObject() {
       return userObject;
+   }
+
+   /** Handlers registered for the user objects of editors, by handler class. */
+   static final class HandlerRegistry {
+      private final HashMap<java.util.List<Object>, Object> handlers = new HashMap<>();
+
+      void register(Object owner, Class type, Object handler) {
+         handlers.put(java.util.Arrays.asList(owner, type), handler);
+      }
+
+      Object lookup(Object owner, Class type) {
+         return handlers.get(java.util.Arrays.asList(owner, type));
+      }
    }
 
    /** The context changed: the path is rebuilt with the new handlers. */

@@ -47,6 +47,10 @@ public class NodeBox implements graph.layout.NodeLayout, graph.layout.Bounds {
       return node;
    }
 
+   public d.graph.GraphElement getElement() {
+      return node;
+   }
+
    public void setNode(Node n) {
       node = n;
    }

@@ -3,7 +3,7 @@ package graph.view;
 /**
  * An edge end: an offset from the centre of the node it attaches to, with a selection state.
  */
-public class Port implements PortOffset {
+public class Port implements PortOffset, EdgeEndpoint {
    double offsetX;
    double offsetY;
    private boolean selected;
@@ -37,6 +37,14 @@ public class Port implements PortOffset {
 
    public static Port forTarget(EdgeRealizer er) {
       return er.getTargetPort();
+   }
+
+   public double xOn(NodeBox node) {
+      return getX(node);
+   }
+
+   public double yOn(NodeBox node) {
+      return getY(node);
    }
 
    public double offsetX(NodeBox node) {

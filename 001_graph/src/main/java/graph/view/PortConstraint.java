@@ -6,12 +6,39 @@ package graph.view;
  */
 public class PortConstraint {
    NodePortConfig nodePortConfig;
+   EdgeRealizer realizer;
+   boolean source;
    final double offsetX;
    final double offsetY;
 
    public PortConstraint(double offsetX, double offsetY) {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
+   }
+
+   public static PortConstraint sourceConstraintOf(EdgeRealizer er) {
+      return er.sourceConstraint;
+   }
+
+   public static PortConstraint targetConstraintOf(EdgeRealizer er) {
+      return er.targetConstraint;
+   }
+
+   public static void setSourceConstraint(PortConstraint pc, EdgeRealizer er) {
+      applyToSource(pc, er);
+   }
+
+   public static void setTargetConstraint(PortConstraint pc, EdgeRealizer er) {
+      applyToTarget(pc, er);
+   }
+
+   /** The point is on the port (within 5) of the edge end the constraint is applied to. */
+   public boolean accepts(double x, double y) {
+      if(realizer == null) {
+         return false;
+      }
+      NodeBox n = source ? realizer.getSourceNode() : realizer.getTargetNode();
+      return Math.hypot(n.getCenterX() + offsetX - x, n.getCenterY() + offsetY - y) < 5;
    }
 
    public static PortConstraint sourceOf(EdgeRealizer er) {
@@ -27,6 +54,8 @@ public class PortConstraint {
       er.sourceConstraint = pc;
       er.sourcePort.fixed = pc != null;
       if(pc != null) {
+         pc.realizer = er;
+         pc.source = true;
          er.setSourcePoint(new graph.geom.Point(pc.offsetX, pc.offsetY));
       }
    }
@@ -35,6 +64,8 @@ public class PortConstraint {
       er.targetConstraint = pc;
       er.targetPort.fixed = pc != null;
       if(pc != null) {
+         pc.realizer = er;
+         pc.source = false;
          er.setTargetPoint(new graph.geom.Point(pc.offsetX, pc.offsetY));
       }
    }

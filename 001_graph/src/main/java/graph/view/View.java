@@ -24,6 +24,14 @@ public class View extends JComponent implements ViewComponent {
       return graph;
    }
 
+   public Canvas getCanvas() {
+      return graph;
+   }
+
+   public HitResult pick(double x, double y, int kinds, boolean first) {
+      return new HitResult(graph, x, y);
+   }
+
    public GraphModel getGraphModel() {
       return graph;
    }

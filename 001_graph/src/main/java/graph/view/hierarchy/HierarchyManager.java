@@ -6,15 +6,12 @@ import graph.base.GraphElement;
 import graph.base.NodeCursor;
 import graph.view.GraphModel;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * Keeps the nesting of nodes in group nodes of a graph, and data per edge.
+ * Keeps the nesting of nodes in group nodes of a graph.
  */
 public class HierarchyManager extends d.q.hierarchy.HierarchyManager {
    private final GraphModel graph;
-   private final HashMap<Connection, Map<String, Object>> edgeData = new HashMap<>();
 
    public HierarchyManager(GraphModel graph) {
       this.graph = graph;
@@ -90,9 +87,5 @@ public class HierarchyManager extends d.q.hierarchy.HierarchyManager {
          node = getParent(node);
       }
       return node;
-   }
-
-   public Map<String, Object> getEdgeData(Connection edge) {
-      return edgeData.computeIfAbsent(edge, e -> new HashMap<>());
    }
 }

@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * The path calculator of orthogonally routed edges.
+ */
+public class OrthogonalPathCalculator implements To {
+}
