@@ -95,7 +95,7 @@ public abstract class Canvas extends graph.base.Graph {
       return new graph.geom.Coordinate(b.getCenterX(), b.getCenterY());
    }
 
-   public graph.layout.EdgeLayout getEdgeRealizer(Connection e) {
+   public EdgeRealizer getEdgeRealizer(Connection e) {
       return getEdgeRealizerOf(e);
    }
 
@@ -224,6 +224,26 @@ public abstract class Canvas extends graph.base.Graph {
 
    public void addTargetBend(d.graph.Connection e, graph.geom.Point p) {
       addBendAtEnd((Connection)e, p);
+   }
+
+   public double getX(GraphElement n) {
+      return getNodeRealizerOf(n).getX();
+   }
+
+   public double getY(GraphElement n) {
+      return getNodeRealizerOf(n).getY();
+   }
+
+   public double getWidth(GraphElement n) {
+      return getNodeRealizerOf(n).getWidth();
+   }
+
+   public double getHeight(GraphElement n) {
+      return getNodeRealizerOf(n).getHeight();
+   }
+
+   public NodeBox getNodeBox(GraphElement n) {
+      return getNodeRealizerOf(n);
    }
 
    /** A fresh count per node. */

@@ -38,7 +38,7 @@ public class DiagramPart
 
     private boolean movable;
 
-    private ViewDelegate delegate;
+    private LayoutAnimation delegate;
 
     /**
      * Defaults are kept in fields so initDelegate can push them into a delegate created later.
@@ -231,14 +231,14 @@ public class DiagramPart
     }
 
     protected void initDelegate(View view, Layout layout) {
-        this.delegate = new ViewDelegate(view, layout, this);
+        this.delegate = new LayoutAnimation(view, layout, this);
         this.delegate.setPending(isSelected());
         this.delegate.setFocusNode(getStyle());
         this.delegate.setSmooth(isEnabled());
         this.delegate.setDuration(getDelay());
         this.delegate.setAnimated(isVisible());
-        this.delegate.setTracking(isResizable());
-        this.delegate.setEnabled(isMovable());
+        this.delegate.setTracking(isMovable());
+        this.delegate.setEnabled(isResizable());
     }
 
     public boolean isSelected() {
@@ -254,7 +254,7 @@ public class DiagramPart
     }
 
     public boolean isResizable() {
-        return movable;
+        return resizable;
     }
 
     public void setMovable(boolean movable) {
@@ -266,7 +266,7 @@ public class DiagramPart
     }
 
     public boolean isMovable() {
-        return resizable;
+        return movable;
     }
 
     public void setResizable(boolean resizable) {

@@ -2,7 +2,10 @@ package graph.view;
 
 import graph.base.Edge;
 import graph.geom.Box;
+import graph.geom.OrientedBox;
 import graph.geom.Point;
+import graph.geom.Size;
+import graph.layout.EdgeLabelModel;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -11,6 +14,7 @@ import java.awt.geom.Rectangle2D;
  */
 public class EdgeLabel extends Label implements graph.layout.EdgeLabelLayout {
    EdgeRealizer owner;
+   private EdgeLabelModel model;
 
    public EdgeLabel(String text) {
       super(text);
@@ -26,11 +30,20 @@ public class EdgeLabel extends Label implements graph.layout.EdgeLabelLayout {
       return new Point(r.getCenterX(), r.getCenterY());
    }
 
-   public Box getBox() {
+   /** Without a model the parameter is the offset from the path's centre. */
+   public OrientedBox getBox() {
+      Size size = new Size(getText().length() * 7, 16);
+      if(model != null) {
+         return model.getPlacement(size, new graph.layout.EdgeStyle(owner), owner.getSourceNode(), owner.getTargetNode(), getParameter());
+      }
       Point c = pathCenter();
       Point off = (Point)getParameter();
-      double w = getText().length() * 7;
-      return new Box(c.x + off.x - w / 2, c.y + off.y - 8, w, 16);
+      return new OrientedBox(c.x + off.x - size.width / 2, c.y + off.y - size.height / 2, size.width, size.height);
+   }
+
+   public void setModel(EdgeLabelModel model, Object parameter) {
+      this.model = model;
+      setParameter(parameter);
    }
 
    /** The parameter that puts the label's centre at the centre of the given box. */

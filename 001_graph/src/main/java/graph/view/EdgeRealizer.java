@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * segment leaves the source box, through the bends, to where the last segment enters the target
  * box; a PortHandler paints it.
  */
-public class EdgeRealizer implements graph.layout.EdgeLayout {
+public class EdgeRealizer implements graph.layout.EdgeLayout, graph.layout.EdgePath {
    private static final Color HIGHLIGHT = new Color(255, 200, 0, 160);
    private static final Stroke HIGHLIGHT_STROKE = new BasicStroke(3);
    Edge edge;
@@ -239,6 +239,22 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
       removeLabel(i);
    }
 
+   public NodeBox getSourceBox() {
+      return getSourceNode();
+   }
+
+   public NodeBox getTargetBox() {
+      return getTargetNode();
+   }
+
+   public Bend appendBend(double x, double y) {
+      return addBend(x, y);
+   }
+
+   public void fillBounds(Rectangle2D.Double r) {
+      expandBounds(r);
+   }
+
    public Bend firstBend() {
       return bends.get(0);
    }
@@ -251,8 +267,8 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
       return bends.size();
    }
 
-   public Point getPoint(int i) {
-      return bends.get(i).toPoint();
+   public graph.geom.Coordinate getPoint(int i) {
+      return new graph.geom.Coordinate(bends.get(i).x, bends.get(i).y);
    }
 
    public Port getSourcePort() {
@@ -274,12 +290,12 @@ public class EdgeRealizer implements graph.layout.EdgeLayout {
    }
 
    /** The source end point, relative to the source node's centre. */
-   public Point getSourcePoint() {
-      return new Point(sourcePort.offsetX, sourcePort.offsetY);
+   public graph.geom.Coordinate getSourcePoint() {
+      return new graph.geom.Coordinate(sourcePort.offsetX, sourcePort.offsetY);
    }
 
-   public Point getTargetPoint() {
-      return new Point(targetPort.offsetX, targetPort.offsetY);
+   public graph.geom.Coordinate getTargetPoint() {
+      return new graph.geom.Coordinate(targetPort.offsetX, targetPort.offsetY);
    }
 
    public void setSourcePoint(Location p) {

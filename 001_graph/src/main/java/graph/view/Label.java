@@ -35,4 +35,8 @@ public class Label {
    public void setParameter(Object p) {
       parameter = p;
    }
+
+   /** Boxes are computed from the model when asked for, so there is nothing to recompute here. */
+   public void refresh() {
+   }
 }

@@ -586,7 +586,7 @@ final class LayoutAnimation implements graph.anim.Part {
         
         int spIt = 0;
         for (BendCursor sp = er.bends(); sp.ok(); spIt++) {
-          sp.bend().moveBy(delta * offsetX[edgeIndex][spIt], delta * offsetY[edgeIndex][spIt]);
+          sp.bend().translate(delta * offsetX[edgeIndex][spIt], delta * offsetY[edgeIndex][spIt]);
           
           sp.next();
         }

@@ -1,13 +1,18 @@
 package graph.view;
 
 import graph.base.Node;
-import graph.geom.Box;
+import graph.geom.OrientedBox;
+import graph.geom.Size;
+import graph.layout.NodeLabelModel;
 
 /**
- * A label in the middle of its node.
+ * A label of a node, placed by its model.
  */
 public class NodeLabel extends Label implements graph.layout.NodeLabelLayout {
+   /** The default model: the label in the middle of its node. */
+   static final NodeLabelModel CENTER = (size, node, parameter) -> new OrientedBox(node.getX() + (node.getWidth() - size.width) / 2, node.getY() + (node.getHeight() - size.height) / 2, size.width, size.height);
    NodeBox owner;
+   private NodeLabelModel model = CENTER;
 
    public NodeLabel(String text) {
       super(text);
@@ -17,8 +22,16 @@ public class NodeLabel extends Label implements graph.layout.NodeLabelLayout {
       return owner.getNode();
    }
 
-   public Box getBox() {
-      double w = getText().length() * 7;
-      return new Box(owner.getCenterX() - w / 2, owner.getCenterY() - 8, w, 16);
+   public OrientedBox getBox() {
+      return model.getPlacement(new Size(getText().length() * 7, 16), owner, getParameter());
+   }
+
+   public NodeLabelModel getModel() {
+      return model;
+   }
+
+   public void setModel(NodeLabelModel model, Object parameter) {
+      this.model = model;
+      setParameter(parameter);
    }
 }

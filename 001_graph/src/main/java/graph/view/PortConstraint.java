@@ -8,12 +8,46 @@ public class PortConstraint {
    NodePortConfig nodePortConfig;
    EdgeRealizer realizer;
    boolean source;
+   private StoredConstraint constraint = new StoredConstraint();
    final double offsetX;
    final double offsetY;
 
    public PortConstraint(double offsetX, double offsetY) {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
+   }
+
+   /** The constraint of the source end; a free one bound to the end when none is applied. */
+   public static PortConstraint forSource(EdgeRealizer er) {
+      return er.sourceConstraint != null ? er.sourceConstraint : bound(er, true);
+   }
+
+   public static PortConstraint forTarget(EdgeRealizer er) {
+      return er.targetConstraint != null ? er.targetConstraint : bound(er, false);
+   }
+
+   private static PortConstraint bound(EdgeRealizer er, boolean source) {
+      Port p = source ? er.sourcePort : er.targetPort;
+      PortConstraint pc = new PortConstraint(p.offsetX, p.offsetY);
+      pc.realizer = er;
+      pc.source = source;
+      return pc;
+   }
+
+   public EdgeRealizer getRealizer() {
+      return realizer;
+   }
+
+   public boolean isSource() {
+      return source;
+   }
+
+   StoredConstraint getConstraint() {
+      return constraint;
+   }
+
+   void setConstraint(StoredConstraint c) {
+      constraint = c;
    }
 
    public static PortConstraint sourceConstraintOf(EdgeRealizer er) {

@@ -12,6 +12,8 @@ import javax.swing.JComponent;
 public class View extends JComponent implements ViewComponent {
    private GraphModel graph;
    private double zoom = 1;
+   private int verticalPolicy = 20;
+   private int horizontalPolicy = 30;
    private double centerX;
    private double centerY;
    private final LayeredRenderer renderer = new LayeredRenderer();
@@ -22,6 +24,39 @@ public class View extends JComponent implements ViewComponent {
 
    public GraphModel getGraph() {
       return graph;
+   }
+
+   public int getVerticalScrollBarPolicy() {
+      return verticalPolicy;
+   }
+
+   public int getHorizontalScrollBarPolicy() {
+      return horizontalPolicy;
+   }
+
+   public void setScrollBarPolicy(int vertical, int horizontal) {
+      verticalPolicy = vertical;
+      horizontalPolicy = horizontal;
+   }
+
+   /** Zooms and centres so the rectangle fills the component. */
+   public void zoomToRect(java.awt.Rectangle r) {
+      if(r.width > 0 && r.height > 0 && getWidth() > 0 && getHeight() > 0) {
+         zoom = Math.min(getWidth() / (double)r.width, getHeight() / (double)r.height);
+      }
+      setCenter(r.getCenterX(), r.getCenterY());
+   }
+
+   public void fitContent() {
+      zoomToRect(graph.getBoundingBox());
+   }
+
+   public void updateWorldBounds() {
+      revalidate();
+   }
+
+   public void adjustScrollBars() {
+      revalidate();
    }
 
    public Canvas getCanvas() {
