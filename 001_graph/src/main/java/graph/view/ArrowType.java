@@ -11,7 +11,7 @@ import java.awt.geom.Rectangle2D;
  * The arrow kinds. Each shape has its tip at the origin and points along +x, so the transform of
  * an edge end places it.
  */
-public class ArrowType extends Arrow {
+public class ArrowType extends Arrow implements EndDecoration {
    public static final ArrowType NONE = new ArrowType(null, false);
    public static final ArrowType PLAIN = new ArrowType(triangle(), false);
    public static final ArrowType STANDARD = new ArrowType(triangle(), true);

@@ -13,6 +13,16 @@ import java.awt.Rectangle;
  */
 public abstract class Canvas extends graph.base.Graph {
    private int updateDepth;
+   final java.util.ArrayList<GraphModel> overlays = new java.util.ArrayList<>();
+
+   /** A graph drawn over this one (an animation's helper graph) until it is detached. */
+   public void attachGraph(GraphModel overlay) {
+      overlays.add(overlay);
+   }
+
+   public void detachGraph(GraphModel overlay) {
+      overlays.remove(overlay);
+   }
 
    /**
     * Starts a batch of changes; the matching updateViews ends it.

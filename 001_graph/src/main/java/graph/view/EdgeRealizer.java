@@ -157,11 +157,50 @@ public class EdgeRealizer implements graph.layout.EdgeLayout, graph.layout.EdgeP
       return 0;
    }
 
-   /** A new bend after (dir 1) or before (dir 0) the reference bend. */
+   /**
+    * A new bend after (dir 0) or before (dir 1) the reference bend; with no reference it goes last
+    * (dir 0) or first (dir 1).
+    */
    public Bend insertBend(double x, double y, Bend ref, int dir) {
       Bend b = new Bend(this, x, y);
-      addBend(b, ref, dir);
+      int i = ref == null ? (dir == 0 ? bends.size() : 0) : bends.indexOf(ref) + (dir == 0 ? 1 : 0);
+      bends.add(i, b);
+      invalidatePath();
       return b;
+   }
+
+   /** A bend of this edge at the point's place. */
+   public Bend insertBend(Waypoint p, Bend ref, int dir) {
+      return insertBend(p.getX(), p.getY(), ref, dir);
+   }
+
+   public EndDecoration getSourceDecoration() {
+      return sourceArrow;
+   }
+
+   public EndDecoration getTargetDecoration() {
+      return targetArrow;
+   }
+
+   public void setSourceDecoration(EndDecoration d) {
+      setSourceArrow((ArrowType)d);
+   }
+
+   public void setTargetDecoration(EndDecoration d) {
+      setTargetArrow((ArrowType)d);
+   }
+
+   public LineStroke getLineType() {
+      return lineStroke;
+   }
+
+   /** The painter is the edge's appearance. */
+   public PortHandler getAppearance() {
+      return painter;
+   }
+
+   public void setAppearance(PortHandler p) {
+      painter = p;
    }
 
    /** The 1-based number of the path segment at the point, 0 for none. */
@@ -260,7 +299,7 @@ public class EdgeRealizer implements graph.layout.EdgeLayout, graph.layout.EdgeP
    }
 
    public Bend lastBend() {
-      return bends.get(bends.size() - 1);
+      return bends.isEmpty() ? null : bends.get(bends.size() - 1);
    }
 
    public int pointCount() {

@@ -128,6 +128,9 @@ public class View extends JComponent implements ViewComponent {
       g2.scale(zoom, zoom);
       g2.translate(-centerX, -centerY);
       renderer.paint(g2, graph);
+      for(GraphModel overlay : ((Canvas)graph).overlays) {
+         renderer.paint(g2, overlay);
+      }
       g2.dispose();
    }
 }
