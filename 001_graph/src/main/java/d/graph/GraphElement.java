@@ -5,4 +5,8 @@ package d.graph;
  */
 public interface GraphElement {
    int getIndex();
+
+   Object getData();
+
+   EdgeCursor getEdgeCursor();
 }

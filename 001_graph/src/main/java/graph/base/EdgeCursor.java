@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A cursor over a snapshot of edges.
  */
-public class EdgeCursor {
+public class EdgeCursor implements d.graph.EdgeCursor {
    private final List<? extends Connection> items;
    private int pos;
 
@@ -31,6 +31,10 @@ public class EdgeCursor {
 
    public Connection current() {
       return items.get(pos);
+   }
+
+   public void advance() {
+      pos++;
    }
 
    public void next() {

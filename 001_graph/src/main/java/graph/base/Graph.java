@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds the nodes and edges, keeps their indices dense and tells listeners about structural
  * changes.
  */
-public class Graph {
+public abstract class Graph implements graph.model.Graph {
    private final ArrayList<Node> nodeList = new ArrayList<>();
    private final ArrayList<Edge> edgeList = new ArrayList<>();
    private final ArrayList<graph.model.GraphListener> listeners = new ArrayList<>();

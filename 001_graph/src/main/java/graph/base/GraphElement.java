@@ -3,7 +3,7 @@ package graph.base;
 /**
  * A node of a graph, as the views and tools see it.
  */
-public interface GraphElement extends d.graph.GraphElement {
+public interface GraphElement extends d.graph.GraphElement, graph.model.GraphElement {
    EdgeCursor getEdgeCursor();
 
    graph.view.GraphModel getGraph();

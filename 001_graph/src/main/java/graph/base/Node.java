@@ -29,6 +29,10 @@ public class Node implements GraphElement {
       return 0;
    }
 
+   public Object getData() {
+      return null;
+   }
+
    public int degree() {
       return edges.size();
    }

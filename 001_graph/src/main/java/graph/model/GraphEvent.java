@@ -5,17 +5,17 @@ package graph.model;
  * 1 edge created, 6 node removed, 7 edge removed, ...).
  */
 public class GraphEvent {
-   private final Object graph;
+   private final Graph graph;
    private final byte type;
    private final Object data;
 
-   public GraphEvent(Object graph, byte type, Object data) {
+   public GraphEvent(Graph graph, byte type, Object data) {
       this.graph = graph;
       this.type = type;
       this.data = data;
    }
 
-   public Object getGraph() {
+   public Graph getGraph() {
       return graph;
    }
 

@@ -256,6 +256,15 @@ public abstract class Canvas extends graph.base.Graph {
       return getNodeRealizerOf(n);
    }
 
+   public graph.model.Connection connect(graph.model.GraphElement s, graph.model.GraphElement t) {
+      return createEdge((Node)s, (Node)t);
+   }
+
+   /** The first node, where a new connection starts by default; null in an empty graph. */
+   public graph.model.GraphElement getDefaultElement() {
+      return nodeCount() == 0 ? null : nodes().node();
+   }
+
    /** A fresh count per node. */
    public d.graph.IntMap getCounts() {
       return new d.graph.IntMap();

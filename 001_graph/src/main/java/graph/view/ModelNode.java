@@ -6,6 +6,11 @@ package graph.view;
 class ModelNode extends graph.base.Node {
    NodeRealizer realizer;
 
+   /** The node's data is its realizer. */
+   public Object getData() {
+      return realizer;
+   }
+
    ModelNode(GraphModel model, NodeRealizer realizer) {
       super(model);
       this.realizer = realizer;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * The realizer of a node: its box, labels, ports, type and selection, and how it is painted.
  */
-public class NodeBox implements graph.layout.NodeLayout, graph.layout.Bounds {
+public class NodeBox implements graph.layout.NodeLayout, graph.layout.Bounds, graph.layout.ItemLayout {
    public static boolean DEBUG;
    public static boolean earlyExit;
    Node node;
@@ -95,6 +95,14 @@ public class NodeBox implements graph.layout.NodeLayout, graph.layout.Bounds {
 
    public void moveBy(double dx, double dy) {
       setLocation(x + dx, y + dy);
+   }
+
+   public graph.geom.Rect getBounds() {
+      return new graph.geom.Rect(x, y, width, height);
+   }
+
+   public graph.geom.Outline getOutline() {
+      return new graph.geom.Outline(getBounds());
    }
 
    public boolean contains(double px, double py) {

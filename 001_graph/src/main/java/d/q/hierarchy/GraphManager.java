@@ -16,6 +16,10 @@ public class GraphManager {
       return parents.get(node);
    }
 
+   public GraphElement getGroupOf(GraphElement node) {
+      return getParent(node);
+   }
+
    /** Puts the nodes into the group node; a null parent takes them out of their groups. */
    public void addNodes(NodeSet nodes, GraphElement parent) {
       if(parent != null) {

@@ -34,6 +34,11 @@ public class HierarchyManager extends d.q.hierarchy.HierarchyManager {
       return getParent(node);
    }
 
+   /** The nodes directly in the group; the top-level nodes for null. */
+   public NodeCursor cursorOf(GraphElement group) {
+      return getChildCursor(group);
+   }
+
    public GraphElement getGroupOf(GraphElement node) {
       return getParent(node);
    }

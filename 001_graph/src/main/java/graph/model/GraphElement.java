@@ -1,0 +1,7 @@
+package graph.model;
+
+/**
+ * A node as the model layer sees it.
+ */
+public interface GraphElement {
+}

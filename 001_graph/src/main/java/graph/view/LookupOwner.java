@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * The owner a lookup answers for.
+ */
+interface LookupOwner {
+}

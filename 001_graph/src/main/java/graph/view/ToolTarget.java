@@ -1,0 +1,7 @@
+package graph.view;
+
+/**
+ * What a tool controller works on.
+ */
+public interface ToolTarget {
+}
