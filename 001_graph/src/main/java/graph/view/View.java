@@ -110,6 +110,14 @@ public class View extends JComponent implements ViewComponent {
       repaint();
    }
 
+   public java.awt.Dimension getViewSize() {
+      return getSize();
+   }
+
+   public void refresh() {
+      repaint();
+   }
+
    public void revalidateViews() {
       revalidate();
    }
