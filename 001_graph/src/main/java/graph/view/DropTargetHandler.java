@@ -10,8 +10,6 @@ import java.awt.dnd.DropTargetDropEvent;
  * Accepts or rejects drags and drops as the subclass says, and hands a dropped transferable to it.
  */
 abstract class DropTargetHandler extends DropTargetAdapter {
-   private Object dropped;
-
    public abstract boolean isDragEnabled(DropTargetDragEvent e);
 
    public abstract boolean acceptsDrag(DropTargetDragEvent e);
@@ -34,12 +32,6 @@ abstract class DropTargetHandler extends DropTargetAdapter {
          return;
       }
       e.acceptDrop(DnDConstants.ACTION_COPY);
-      dropped = handleTransferable(e.getTransferable());
-      e.dropComplete(dropped != null);
-   }
-
-   /** What the last drop gave. */
-   Object getDropped() {
-      return dropped;
+      e.dropComplete(handleTransferable(e.getTransferable()) != null);
    }
 }

@@ -59,13 +59,20 @@ class EdgePaintingTest {
    @Test
    void framedPainterFillsOutlineWithStyleColor() {
       render(false);
+      GraphEditor styled = new GraphEditor();
+      styled.setStyleProperty(FramedEdgePainter.FILL_COLOR_KEY, Color.red);
+      styled.setLineType(LineStroke.getStroke(9, (byte)0));
+      styled.addBend(200, 50);
+      model.setEdgeRealizerOf(model.edges().edge(), styled);
+      er = styled;
       er.setPainter(new FramedEdgePainter());
       BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
       Graphics2D g = img.createGraphics();
       g.setColor(Color.white);
       g.fillRect(0, 0, 300, 300);
       er.paint(g);
-      assertEquals(Color.black.getRGB(), img.getRGB(120, 50));
+      assertEquals(Color.red.getRGB(), img.getRGB(120, 50));
+      assertEquals(Color.white.getRGB(), img.getRGB(120, 40));
    }
 
    @Test
