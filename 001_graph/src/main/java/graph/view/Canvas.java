@@ -24,6 +24,8 @@ public abstract class Canvas extends graph.base.Graph {
       overlays.remove(overlay);
    }
 
+   final java.util.ArrayList<View> views = new java.util.ArrayList<>();
+
    /**
     * Starts a batch of changes; the matching updateViews ends it.
     */
@@ -31,9 +33,15 @@ public abstract class Canvas extends graph.base.Graph {
       updateDepth++;
    }
 
+   /** Ends a batch; when no batch is open any more the views showing this graph repaint. */
    public void updateViews() {
       if(updateDepth > 0) {
          updateDepth--;
+      }
+      if(updateDepth == 0) {
+         for(View v : views) {
+            v.repaint();
+         }
       }
    }
 

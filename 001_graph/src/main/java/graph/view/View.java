@@ -20,6 +20,7 @@ public class View extends JComponent implements ViewComponent {
 
    public View(GraphModel graph) {
       this.graph = graph;
+      ((Canvas)graph).views.add(this);
    }
 
    public GraphModel getGraph() {
@@ -73,6 +74,8 @@ public class View extends JComponent implements ViewComponent {
 
    public void setGraph(GraphModel g) {
       GraphModel old = graph;
+      ((Canvas)old).views.remove(this);
+      ((Canvas)g).views.add(this);
       graph = g;
       firePropertyChange("Graph2D", old, g);
       repaint();
