@@ -45,6 +45,25 @@ class EdgePaintingTest {
    }
 
    @Test
+   void activeRendererPaintsLayerByLayer() {
+      render(false);
+      java.util.ArrayList<Integer> layers = new java.util.ArrayList<>();
+      LayeredRenderer r = new LayeredRenderer() {
+         protected void beginLayer(Graphics2D g, int layer, boolean secondary) {
+            layers.add(layer);
+         }
+      };
+      r.setActive(true);
+      BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+      Graphics2D g = img.createGraphics();
+      g.setColor(Color.white);
+      g.fillRect(0, 0, 300, 300);
+      r.paint(g, model);
+      assertEquals(java.util.List.of(0), layers);
+      assertEquals(Color.black.getRGB(), img.getRGB(120, 50));
+   }
+
+   @Test
    void hitTesterFindsSegmentsAndSkipsEnds() {
       render(false);
       EdgeHitTester t = new EdgeHitTester();
