@@ -4,17 +4,18 @@
 package com.intellij.idea
 
 import com.intellij.openapi.application.ApplicationManager
-import com.intellij.openapi.application.ModernApplicationStarter
+import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
+import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
 import kotlinx.coroutines.runBlocking
 import java.nio.file.Path
 import kotlin.system.exitProcess
 
 object Launcher {
-  private const val UNIVERSAL_STARTER = "com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter"
+  private const val UNIVERSAL_COMMAND = "remoteDevHost"
   private const val LOBBY_ACTIVITY = "com.intellij.cwm.lobby.LobbyServerStartupActivity"
 
   @JvmStatic
@@ -26,11 +27,12 @@ object Launcher {
     val project = ProjectImpl(folder)
     println("project: ${project.name} at ${project.basePath}")
 
-    val starterArgs = listOf("unattendedHost") + args.toList()
-    val starter = step("create $UNIVERSAL_STARTER") { newInstance(UNIVERSAL_STARTER) as ModernApplicationStarter }
+    val starterArgs = listOf(UNIVERSAL_COMMAND) + args.toList()
+    val starter = step("create UnattendedHostUniversalStarter") { UnattendedHostUniversalStarter() }
     if (starter != null) {
-      step("$UNIVERSAL_STARTER.premain($starterArgs)") { starter.premain(starterArgs) }
-      step("$UNIVERSAL_STARTER.start($starterArgs)") { runBlocking { starter.start(starterArgs) } }
+      ApplicationStarter.register(UNIVERSAL_COMMAND, starter)
+      step("UnattendedHostUniversalStarter.premain($starterArgs)") { starter.premain(starterArgs) }
+      step("UnattendedHostUniversalStarter.start($starterArgs)") { runBlocking { starter.start(starterArgs) } }
     }
     runActivity(LOBBY_ACTIVITY, project)
     println("launcher: done")
