@@ -1,0 +1,44 @@
+// Stand-in for the host (the IDE platform): rd lifetimes. A definition really terminates its nested
+// lifetimes and runs its termination callbacks, last added first.
+package com.jetbrains.rd.util.lifetime
+
+open class Lifetime internal constructor() {
+  private val callbacks = ArrayList<() -> Unit>()
+
+  @Volatile
+  internal var alive: Boolean = true
+
+  /** Runs [action] when this lifetime terminates, at once if it already has. */
+  fun onTermination(action: () -> Unit) {
+    val runNow = synchronized(callbacks) { if (alive) { callbacks.add(action); false } else true }
+    if (runNow) action()
+  }
+
+  fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested ->
+    onTermination { nested.terminate() }
+  }
+
+  protected fun doTerminate(): Boolean {
+    val toRun = synchronized(callbacks) {
+      if (!alive) return false
+      alive = false
+      callbacks.toList().asReversed().also { callbacks.clear() }
+    }
+    toRun.forEach { it() }
+    return true
+  }
+
+  companion object {
+    val Eternal: Lifetime = Lifetime()
+  }
+}
+
+class LifetimeDefinition : Lifetime() {
+  val lifetime: Lifetime get() = this
+
+  fun terminate(supportsTerminationUnderExecuting: Boolean = false): Boolean = doTerminate()
+}
+
+val Lifetime.isAlive: Boolean get() = alive
+
+val Lifetime.isNotAlive: Boolean get() = !alive
