@@ -1,0 +1,5 @@
+// Stand-in for the host (the IDE platform): CEF's out-parameter holding a string.
+package org.cef.misc;
+
+public class StringRef {
+}
