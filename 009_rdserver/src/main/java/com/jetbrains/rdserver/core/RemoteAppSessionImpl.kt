@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.core
+
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.ServiceContainer
+import com.jetbrains.rd.framework.IProtocol
+
+/** The application session of a remote client, talking to it over [protocol]; its services are created per session. */
+class RemoteAppSessionImpl(val protocol: IProtocol) : ServiceContainer(), ClientAppSession
+
+val ClientAppSession.protocol: IProtocol get() = (this as RemoteAppSessionImpl).protocol

@@ -1,0 +1,6 @@
+// Stand-in for the host (the IDE platform): the application-level session of one connected client.
+package com.intellij.openapi.client
+
+import com.intellij.openapi.components.ComponentManager
+
+interface ClientAppSession : ComponentManager

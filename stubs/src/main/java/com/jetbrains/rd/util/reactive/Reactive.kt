@@ -1,0 +1,87 @@
+// Stand-in for the host (the IDE platform): rd reactive signals and properties. Advised handlers
+// really get every fired value until their lifetime terminates.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.isAlive
+import java.util.concurrent.CopyOnWriteArrayList
+
+interface ISource<out T> {
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
+
+interface IPropertyView<out T> : ISource<T> {
+  val value: T
+  val change: ISource<T>
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+
+  fun set(newValue: T)
+}
+
+class Signal<T> : ISource<T> {
+  private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
+
+  fun fire(value: T) {
+    handlers.forEach { it(value) }
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    handlers.add(handler)
+    lifetime.onTermination { handlers.remove(handler) }
+  }
+}
+
+open class Property<T>(initial: T) : IProperty<T> {
+  private val signal = Signal<T>()
+  override val change: ISource<T> get() = signal
+
+  override var value: T = initial
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      signal.fire(newValue)
+    }
+
+  override fun set(newValue: T) { value = newValue }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    handler(value)
+    signal.advise(lifetime, handler)
+  }
+}
+
+/** An optional previous value: [asNullable] is null before the first change. */
+class Maybe<out T>(private val present: Boolean, private val content: T?) {
+  val asNullable: T? get() = if (present) content else null
+}
+
+/** Calls [handler] with the previous value (absent on the first call) and the new one. */
+fun <T> IPropertyView<T>.adviseWithPrev(lifetime: Lifetime, handler: (prev: Maybe<T>, next: T) -> Unit) {
+  var prev = Maybe<T>(false, null)
+  advise(lifetime) { next ->
+    handler(prev, next)
+    prev = Maybe(true, next)
+  }
+}
+
+fun <T : Any> ISource<T?>.adviseNotNull(lifetime: Lifetime, handler: (T) -> Unit) {
+  advise(lifetime) { if (it != null) handler(it) }
+}
+
+/** A view whose value is [transform] of this property's value, following its changes. */
+fun <T, R> IPropertyView<T>.map(transform: (T) -> R): IPropertyView<R> {
+  val source = this
+  return object : IPropertyView<R> {
+    override val value: R get() = transform(source.value)
+    override val change: ISource<R> = object : ISource<R> {
+      override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.change.advise(lifetime) { handler(transform(it)) }
+    }
+
+    override fun advise(lifetime: Lifetime, handler: (R) -> Unit) = source.advise(lifetime) { handler(transform(it)) }
+  }
+}
