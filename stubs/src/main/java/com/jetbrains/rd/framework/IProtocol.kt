@@ -2,6 +2,10 @@
 // whose answer comes from the handler the other side set (here, in this process).
 package com.jetbrains.rd.framework
 
+import com.jetbrains.rd.framework.impl.RdTask
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.future.await
 import kotlin.reflect.KClass
 
 interface IProtocol {
@@ -22,6 +26,12 @@ class RdCall<TReq, TRes> {
   /** Sets the handler that answers this call on the side that serves it. */
   fun set(handler: suspend (TReq) -> TRes) {
     this.handler = handler
+  }
+
+  /** Sets a handler that answers through a task it completes later. */
+  @JvmName("setTaskHandler")
+  fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = { request -> handler(LifetimeDefinition(), request).await() }
   }
 
   suspend fun startSuspending(request: TReq): TRes =

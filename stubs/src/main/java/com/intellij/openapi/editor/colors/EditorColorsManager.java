@@ -1,0 +1,15 @@
+// Stand-in for the host (the IDE platform): the colour schemes, with the global one.
+package com.intellij.openapi.editor.colors;
+
+public class EditorColorsManager {
+  private static final EditorColorsManager ourInstance = new EditorColorsManager();
+  private final EditorColorsScheme myGlobalScheme = new EditorColorsScheme();
+
+  public static EditorColorsManager getInstance() {
+    return ourInstance;
+  }
+
+  public EditorColorsScheme getGlobalScheme() {
+    return myGlobalScheme;
+  }
+}
