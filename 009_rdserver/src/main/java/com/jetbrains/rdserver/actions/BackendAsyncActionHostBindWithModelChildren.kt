@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelChildren(
   private val host: BackendAsyncActionHost,
   private val request: AsyncActionUpdateRequest,
-) : suspend CoroutineScope.() -> List<ActionRegistrationModel> {
+) : suspend (CoroutineScope) -> List<ActionRegistrationModel> {
   override suspend fun invoke(scope: CoroutineScope): List<ActionRegistrationModel> = try {
     host.getChildren(request)
   } catch (it: IllegalStateException) {

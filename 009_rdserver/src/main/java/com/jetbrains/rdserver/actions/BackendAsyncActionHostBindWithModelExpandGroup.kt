@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelExpandGroup(
   private val host: BackendAsyncActionHost,
   private val request: AsyncActionUpdateRequest,
-) : suspend CoroutineScope.() -> AsyncActionGroupExpandResponse {
+) : suspend (CoroutineScope) -> AsyncActionGroupExpandResponse {
   override suspend fun invoke(scope: CoroutineScope): AsyncActionGroupExpandResponse = try {
     host.expandGroup(request)
   } catch (it: IllegalStateException) {

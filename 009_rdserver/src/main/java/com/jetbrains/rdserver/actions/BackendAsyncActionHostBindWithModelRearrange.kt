@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelRearrange(
   private val host: BackendAsyncActionHost,
   private val request: AsyncActionRearrangeRequest,
-) : suspend CoroutineScope.() -> AsyncActionGroupExpandResponse {
+) : suspend (CoroutineScope) -> AsyncActionGroupExpandResponse {
   override suspend fun invoke(scope: CoroutineScope): AsyncActionGroupExpandResponse = try {
     host.rearrangeActions(request)
   } catch (it: IllegalStateException) {

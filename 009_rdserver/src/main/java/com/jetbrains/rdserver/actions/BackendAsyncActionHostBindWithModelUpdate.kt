@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BackendAsyncActionHostBindWithModelUpdate(
   private val host: BackendAsyncActionHost,
   private val request: AsyncActionUpdateRequest,
-) : suspend CoroutineScope.() -> PresentationModel {
+) : suspend (CoroutineScope) -> PresentationModel {
   override suspend fun invoke(scope: CoroutineScope): PresentationModel = try {
     host.updateAction(request)
   } catch (it: IllegalStateException) {

@@ -18,7 +18,7 @@ fun <TOld, TNew> calculateDiff(old: THighlighterIterator<TOld>, iterator: THighl
             old.advance()
         }
 
-        while (!iterator.atEnd() && (old.atEnd() || old.end > iterator.end)) {
+        while (!iterator.atEnd() && (old.atEnd() || iterator.start < old.start)) {
             removed.add(iterator.current)
             iterator.advance()
         }
