@@ -1,11 +1,16 @@
 package com.jetbrains.rdserver.core
 
+import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.ide.model.ProjectModel
 
 /** A remote client's session in [project]; [protocolModel] holds the models of this project. */
-class RemoteProjectSessionImpl(override val project: Project, val protocolModel: ProjectModel) : ServiceContainer(), ClientProjectSession
+class RemoteProjectSessionImpl(
+  override val project: Project,
+  val protocolModel: ProjectModel,
+  override val appSession: ClientAppSession,
+) : ServiceContainer(), ClientProjectSession
 
 val ClientProjectSession.protocolModel: ProjectModel get() = (this as RemoteProjectSessionImpl).protocolModel

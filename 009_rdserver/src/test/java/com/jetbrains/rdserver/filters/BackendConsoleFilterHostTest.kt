@@ -15,7 +15,9 @@ import com.jetbrains.rd.ide.model.FilterKind
 import com.jetbrains.rd.ide.model.FilterNavigationContext
 import com.jetbrains.rd.ide.model.ProjectModel
 import com.jetbrains.rd.ide.model.filterProviderModel
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.rd.framework.Protocol
 import java.nio.file.Path
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -52,7 +54,7 @@ class BackendConsoleFilterHostTest {
     })
     val project = ProjectImpl(Path.of("."))
     val model = ProjectModel()
-    BackendConsoleFilterHost(RemoteProjectSessionImpl(project, model))
+    BackendConsoleFilterHost(RemoteProjectSessionImpl(project, model, RemoteAppSessionImpl(Protocol())))
     SwingUtilities.invokeAndWait {}
     val client = model.filterProviderModel
 

@@ -3,4 +3,7 @@ package com.intellij.openapi.client
 
 import com.intellij.openapi.components.ComponentManager
 
-interface ClientAppSession : ComponentManager
+interface ClientAppSession : ComponentManager {
+  /** Whether this client controls the IDE, rather than joining as a guest. */
+  val isController: Boolean
+}

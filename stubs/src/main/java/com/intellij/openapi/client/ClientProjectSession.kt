@@ -6,4 +6,6 @@ import com.intellij.openapi.project.Project
 
 interface ClientProjectSession : ComponentManager {
   val project: Project
+  val appSession: ClientAppSession
+  val isController: Boolean get() = appSession.isController
 }

@@ -17,6 +17,9 @@ class ExtensionPointName<T : Any>(val name: String) {
     extensionsOf(name).add(extension)
   }
 
+  /** The first extension matching [predicate]; one that throws is skipped. */
+  fun findFirstSafe(predicate: (T) -> Boolean): T? = extensionList.firstOrNull { runCatching { predicate(it) }.getOrDefault(false) }
+
   companion object {
     @JvmStatic fun <T : Any> create(name: String): ExtensionPointName<T> = ExtensionPointName(name)
   }

@@ -20,7 +20,9 @@ import com.intellij.psi.PsiFile
 import com.jetbrains.rd.ide.model.ProjectModel
 import com.jetbrains.rdserver.actions.BackendDataKeys
 import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
+import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rdserver.permissions.ClientPermissionManager
 import java.nio.file.Path
 import org.junit.jupiter.api.Assertions.assertArrayEquals
@@ -32,7 +34,7 @@ import org.junit.jupiter.api.Test
 
 class BackendProjectViewDataProviderTest {
   private val project = ProjectImpl(Path.of("."))
-  private val session = RemoteProjectSessionImpl(project, ProjectModel())
+  private val session = RemoteProjectSessionImpl(project, ProjectModel(), RemoteAppSessionImpl(Protocol()))
 
   private class File(private val name: String, private val parent: VirtualFile?) : VirtualFile() {
     override fun getName() = name
