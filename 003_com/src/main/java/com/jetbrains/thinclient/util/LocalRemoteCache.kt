@@ -22,8 +22,8 @@ class LocalRemoteCache<K : Any, V : Any>(private val localCache: ManagedCache<K,
       remoteCache.entries().collect {
         val keyBytes = it.first
         val valueBytes = it.second
-        val key = keyFromBytes(keyBytes)
-        val value = valueFromBytes(valueBytes)
+        val key = keyBytes.keyFromBytes()
+        val value = valueBytes.valueFromBytes()
         localCache.get(key)?: run { localCache.put(key, value) }
       }
     }

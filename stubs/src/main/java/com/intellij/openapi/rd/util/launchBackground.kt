@@ -1,0 +1,15 @@
+// Stand-in for the host (the IDE platform): starts a background coroutine that ends with the lifetime.
+@file:JvmName("LaunchBackgroundKt")
+package com.intellij.openapi.rd.util
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job {
+  val job = CoroutineScope(Dispatchers.Default).launch(block = action)
+  onTermination { job.cancel() }
+  return job
+}
