@@ -5,6 +5,8 @@ import com.intellij.openapi.components.ServiceContainer
 import com.jetbrains.rd.framework.IProtocol
 
 /** The application session of a remote client, talking to it over [protocol]; its services are created per session. */
-class RemoteAppSessionImpl(val protocol: IProtocol, override val isController: Boolean = false) : ServiceContainer(), ClientAppSession
+class RemoteAppSessionImpl(val protocol: IProtocol, override val isController: Boolean = false) : ServiceContainer(), ClientAppSession {
+  override val isGuest: Boolean get() = !isController
+}
 
 val ClientAppSession.protocol: IProtocol get() = (this as RemoteAppSessionImpl).protocol

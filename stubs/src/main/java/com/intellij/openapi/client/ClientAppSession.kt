@@ -6,4 +6,7 @@ import com.intellij.openapi.components.ComponentManager
 interface ClientAppSession : ComponentManager {
   /** Whether this client controls the IDE, rather than joining as a guest. */
   val isController: Boolean
+
+  /** Whether this client joined as a guest of the IDE's owner. */
+  val isGuest: Boolean
 }
