@@ -1,6 +1,9 @@
 // Stand-in for the host (the IDE platform): the id of the client (local or remote) that code runs for.
 package com.intellij.codeWithMe
 
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
 data class ClientId(val value: String) {
   companion object {
     @JvmStatic val localId: ClientId = ClientId("Host")
@@ -9,5 +12,12 @@ data class ClientId(val value: String) {
 
     /** The client the current thread works for; the local one unless set. */
     @JvmStatic val current: ClientId get() = currentId.get()
+
+    /** A coroutine context carrying the current client id. */
+    @JvmStatic fun coroutineContext(): CoroutineContext = Element(current)
+  }
+
+  class Element(val clientId: ClientId) : AbstractCoroutineContextElement(Element) {
+    companion object Key : CoroutineContext.Key<Element>
   }
 }

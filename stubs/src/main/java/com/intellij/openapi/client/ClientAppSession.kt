@@ -1,9 +1,12 @@
 // Stand-in for the host (the IDE platform): the application-level session of one connected client.
 package com.intellij.openapi.client
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.ComponentManager
 
 interface ClientAppSession : ComponentManager {
+  val clientId: ClientId
+
   /** Whether this client controls the IDE, rather than joining as a guest. */
   val isController: Boolean
 

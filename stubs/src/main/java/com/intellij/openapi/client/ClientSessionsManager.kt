@@ -2,6 +2,7 @@
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.Application
 import java.util.concurrent.ConcurrentHashMap
 
 object ClientSessionsManager {
@@ -14,4 +15,18 @@ object ClientSessionsManager {
 
   @JvmStatic
   fun getAppSession(clientId: ClientId): ClientAppSession? = appSessions[clientId]
+
+  internal fun getAppSessions(): Collection<ClientAppSession> = appSessions.values
+}
+
+/** Which sessions to visit: the IDE's own, remote ones (controller and guests), or all. */
+enum class ClientKind { LOCAL, REMOTE, ALL }
+
+object ClientSessionsUtil {
+  /** Runs [action] for each connected session of [kind]; sessions here are all remote. */
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) {
+    if (kind == ClientKind.LOCAL) return
+    ClientSessionsManager.getAppSessions().forEach(action)
+  }
 }

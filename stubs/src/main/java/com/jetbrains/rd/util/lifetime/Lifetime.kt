@@ -30,6 +30,17 @@ open class Lifetime internal constructor() {
 
   companion object {
     val Eternal: Lifetime = Lifetime()
+
+    /** Runs [block] in a new lifetime that terminates when it returns. */
+    inline fun <T> using(block: (Lifetime) -> T): T {
+      val definition = LifetimeDefinition()
+      try {
+        return block(definition)
+      }
+      finally {
+        definition.terminate()
+      }
+    }
   }
 }
 

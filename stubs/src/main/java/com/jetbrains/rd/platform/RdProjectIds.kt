@@ -1,0 +1,11 @@
+// Stand-in for the host (the IDE platform): the id by which the protocol names an open project.
+package com.jetbrains.rd.platform
+
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.RdProjectId
+import java.util.WeakHashMap
+
+private val projectIds = WeakHashMap<Project, RdProjectId>()
+
+fun getOrCreateRdProjectId(project: Project): RdProjectId =
+  synchronized(projectIds) { projectIds.getOrPut(project) { RdProjectId(projectIds.size.toString()) } }
