@@ -3,4 +3,6 @@ package com.intellij.openapi.editor;
 
 public interface Editor {
   Document getDocument();
+
+  boolean isDisposed();
 }

@@ -20,6 +20,22 @@ class BackendFeelLuckyUiHelper {
     }
   }
 
+  @Volatile
+  var uiInteractionMarker: String? = null
+    private set
+
+  /** Runs [action], marking the UI it opens with [marker]. */
+  fun <T> executeWithUiInteractionMarker(marker: String, action: () -> T): T {
+    val outer = uiInteractionMarker
+    uiInteractionMarker = marker
+    try {
+      return action()
+    }
+    finally {
+      uiInteractionMarker = outer
+    }
+  }
+
   companion object {
     fun getInstance(session: ClientAppSession): BackendFeelLuckyUiHelper = session.service()
   }
