@@ -347,7 +347,7 @@ class BackendRemoteSettingsHost(private val lifetime: Lifetime, private val proj
       decodeString(948553590 + 37454, -948553590 - 27532, salt) + applyTime +
       decodeString(948553590 + 37453, 948553590 + 24047, salt) + probablyChangedConfigurablesCnt +
       decodeString(948553590 + 37452, -948553590 - 33407, salt) + real +
-      decodeString(948553590 + 37451, 948553590 + 31496, salt) + errorsCnt +
+      decodeString(948553590 + 37451, 948553590 + 31496, salt) + isModifiedErrorsCnt +
       decodeString(948553590 + 37450, -948553590 - 46094, salt) + errorsCnt
     if (isModifiedTime > 100 || applyTime > 1000) { // ms
       LOG.warn(decodeString(948553590 + 37481, 948553590 + 45456, salt) + message)
