@@ -9,6 +9,7 @@ import com.intellij.openapi.application.impl.ApplicationImpl
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
+import com.jetbrains.rdserver.unattendedHost.UnattendedHostStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
 import kotlinx.coroutines.runBlocking
 import java.nio.file.Path
@@ -27,6 +28,9 @@ object Launcher {
     val project = ProjectImpl(folder)
     println("project: ${project.name} at ${project.basePath}")
 
+    step("create UnattendedHostStarter") { UnattendedHostStarter() }?.let {
+      ApplicationStarter.register(UnattendedHostStarter.canonicalCommandName, it)
+    }
     val starterArgs = listOf(UNIVERSAL_COMMAND) + args.toList()
     val starter = step("create UnattendedHostUniversalStarter") { UnattendedHostUniversalStarter() }
     if (starter != null) {

@@ -14,3 +14,6 @@ object ReflectiveInvoker {
   fun resolveMethod(methodId: Long, seed: Long): Method =
     throw NoSuchMethodException("No method is known under id $methodId")
 }
+
+/** The same helper under the name the no-lobby starter uses. */
+typealias ReflectiveCalls = ReflectiveInvoker

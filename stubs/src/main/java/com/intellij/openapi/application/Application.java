@@ -9,4 +9,6 @@ public interface Application extends ComponentManager {
   void invokeLater(Runnable runnable);
 
   void invokeAndWait(Runnable runnable);
+
+  void exit(boolean force, boolean exitConfirmed, boolean restart);
 }

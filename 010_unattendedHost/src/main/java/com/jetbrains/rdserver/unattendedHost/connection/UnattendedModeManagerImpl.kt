@@ -1,9 +1,14 @@
 package com.jetbrains.rdserver.unattendedHost.connection
 
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.util.Key
 import com.intellij.util.application
 import com.jetbrains.rdserver.ports.HostPort
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.nio.file.Files
+import java.nio.file.Path
 
 /**
  * Keeps the host's unattended mode: whether it is on, and the socket guests connect to directly.
@@ -34,7 +39,18 @@ class UnattendedModeManagerImpl {
   /** The link guests use to connect directly, null until [initUnattendedMode]. */
   fun remoteDevDirectLink(): String? = details?.let { "tcp://${it.address.first.hostAddress}:${it.address.second}" }
 
+  /** Opens the project in the folder [path] for the clients of this host. */
+  fun openProject(path: String): Project {
+    val folder = Path.of(path)
+    require(Files.isDirectory(folder)) { "No project folder at $path" }
+    return ProjectImpl(folder)
+  }
+
   companion object {
+    /** The path of the script a client runs to reach the project, kept on the project. */
+    @JvmField
+    val UNATTENDED_HOST_PROJECT_LINK_KEY: Key<String?> = Key.create("unattended.host.project.link")
+
     @JvmStatic
     var shouldTrustAllProjects: Boolean = false
 

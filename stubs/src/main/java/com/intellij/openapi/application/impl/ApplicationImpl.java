@@ -36,4 +36,9 @@ public class ApplicationImpl extends ServiceContainer implements Application {
       throw new RuntimeException(e.getCause());
     }
   }
+
+  @Override
+  public void exit(boolean force, boolean exitConfirmed, boolean restart) {
+    System.exit(0);
+  }
 }
