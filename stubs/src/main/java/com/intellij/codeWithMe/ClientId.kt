@@ -13,6 +13,19 @@ data class ClientId(val value: String) {
     /** The client the current thread works for; the local one unless set. */
     @JvmStatic val current: ClientId get() = currentId.get()
 
+    /** Runs [action] for [clientId]. */
+    @JvmStatic
+    fun <T> withExplicitClientId(clientId: ClientId, action: () -> T): T {
+      val outer = currentId.get()
+      currentId.set(clientId)
+      try {
+        return action()
+      }
+      finally {
+        currentId.set(outer)
+      }
+    }
+
     /** A coroutine context carrying the current client id. */
     @JvmStatic fun coroutineContext(): CoroutineContext = Element(current)
   }

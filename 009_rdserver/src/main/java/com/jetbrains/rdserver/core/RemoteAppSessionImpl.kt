@@ -2,6 +2,7 @@ package com.jetbrains.rdserver.core
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.components.ServiceContainer
 import com.jetbrains.rd.framework.IProtocol
 import java.util.UUID
@@ -12,6 +13,8 @@ class RemoteAppSessionImpl(
   override val isController: Boolean = false,
   override val clientId: ClientId = ClientId(UUID.randomUUID().toString()),
 ) : ServiceContainer(), ClientAppSession {
+  override val projectSessions = java.util.concurrent.CopyOnWriteArrayList<ClientProjectSession>()
+
   override val isGuest: Boolean get() = !isController
 }
 

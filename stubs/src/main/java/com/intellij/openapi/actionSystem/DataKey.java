@@ -16,6 +16,10 @@ public final class DataKey<T> {
     return (DataKey<T>)ourKeys.computeIfAbsent(name, DataKey::new);
   }
 
+  public boolean is(String dataId) {
+    return myName.equals(dataId);
+  }
+
   public String getName() {
     return myName;
   }

@@ -7,6 +7,9 @@ import com.intellij.openapi.components.ComponentManager
 interface ClientAppSession : ComponentManager {
   val clientId: ClientId
 
+  /** The client's sessions in the open projects. */
+  val projectSessions: List<ClientProjectSession>
+
   /** Whether this client controls the IDE, rather than joining as a guest. */
   val isController: Boolean
 

@@ -7,5 +7,7 @@ import java.util.WeakHashMap
 
 private val projectIds = WeakHashMap<Project, RdProjectId>()
 
+val Project.rdProjectId: RdProjectId get() = getOrCreateRdProjectId(this)
+
 fun getOrCreateRdProjectId(project: Project): RdProjectId =
   synchronized(projectIds) { projectIds.getOrPut(project) { RdProjectId(projectIds.size.toString()) } }

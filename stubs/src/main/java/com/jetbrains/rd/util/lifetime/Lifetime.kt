@@ -2,6 +2,10 @@
 // lifetimes and runs its termination callbacks, last added first.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 open class Lifetime internal constructor() {
   private val callbacks = ArrayList<() -> Unit>()
 
@@ -12,6 +16,19 @@ open class Lifetime internal constructor() {
   fun onTermination(action: () -> Unit) {
     val runNow = synchronized(callbacks) { if (alive) { callbacks.add(action); false } else true }
     if (runNow) action()
+  }
+
+  /** A coroutine scope cancelled when this lifetime terminates. */
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
+  }
+
+  /** Runs [opening] if alive and [terminationAction] when this lifetime terminates; null if already terminated. */
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!alive) return null
+    val result = opening()
+    onTermination(terminationAction)
+    return result
   }
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested ->

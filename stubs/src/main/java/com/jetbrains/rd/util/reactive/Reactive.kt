@@ -95,3 +95,33 @@ fun <T : Any> IPropertyView<T?>.viewNotNull(lifetime: Lifetime, handler: (Lifeti
     if (value != null) handler(lifetime.createNested().also { current = it }, value)
   }
 }
+
+/** A map whose views see each entry added, with a lifetime that ends when the entry is removed or replaced. */
+class ViewableMap<K : Any, V : Any> {
+  private val map = LinkedHashMap<K, V>()
+  private val entryLifetimes = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+  private val views = CopyOnWriteArrayList<Pair<Lifetime, (Lifetime, K, V) -> Unit>>()
+
+  val entries: Set<Map.Entry<K, V>> get() = synchronized(map) { map.entries.toSet() }
+
+  operator fun get(key: K): V? = synchronized(map) { map[key] }
+
+  operator fun set(key: K, value: V) {
+    val entryLifetime = com.jetbrains.rd.util.lifetime.LifetimeDefinition()
+    val previous = synchronized(map) {
+      map[key] = value
+      entryLifetimes.put(key, entryLifetime)
+    }
+    previous?.terminate()
+    views.forEach { (lifetime, handler) -> if (lifetime.isAlive) handler(entryLifetime, key, value) }
+  }
+
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
+    if (!lifetime.isAlive) return
+    val view = lifetime to handler
+    views.add(view)
+    lifetime.onTermination { views.remove(view) }
+    val current = synchronized(map) { map.keys.map { Triple(entryLifetimes.getValue(it), it, map.getValue(it)) } }
+    current.forEach { (entryLifetime, key, value) -> handler(entryLifetime, key, value) }
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (the IDE platform): hears plug-ins being loaded and unloaded at run time.
+package com.intellij.ide.plugins
+
+import com.intellij.util.messages.Topic
+
+interface DynamicPluginListener {
+  companion object {
+    @JvmField val TOPIC: Topic<DynamicPluginListener> = Topic("DynamicPluginListener", DynamicPluginListener::class.java)
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host (the IDE platform): the message bus; listeners subscribe to a topic through a connection.
+package com.intellij.util.messages
+
+import com.intellij.openapi.Disposable
+import java.util.concurrent.CopyOnWriteArrayList
+
+class Topic<L : Any>(val displayName: String, val listenerClass: Class<L>)
+
+class MessageBus {
+  internal val subscribers = CopyOnWriteArrayList<Pair<Topic<*>, Any>>()
+
+  fun connect(parentDisposable: Disposable): MessageBusConnection = MessageBusConnection(this)
+}
+
+class MessageBusConnection internal constructor(private val bus: MessageBus) {
+  fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
+    bus.subscribers.add(topic to handler)
+  }
+}
