@@ -1,5 +1,10 @@
 package com.jetbrains.rdserver
 
 import com.jetbrains.rd.ide.model.RdRichAttributedText
+import java.awt.Color
 
 fun String.toRichAttributedText(): RdRichAttributedText = RdRichAttributedText(listOf(this))
+
+/** Rich text in one colour; the client's default colour when [foreground] is null. */
+fun String.toRichText(foreground: Color?): RdRichAttributedText =
+  RdRichAttributedText(listOf(this), foreground?.rgb)

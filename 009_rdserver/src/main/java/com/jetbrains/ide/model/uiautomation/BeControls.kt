@@ -1,9 +1,46 @@
 package com.jetbrains.ide.model.uiautomation
 
-/** A control the client builds in its own UI toolkit. */
-abstract class BeControl
+import com.jetbrains.rd.ide.model.RdRichAttributedText
+import com.jetbrains.rd.util.reactive.OptProperty
+import com.jetbrains.rd.util.reactive.Property
 
-class BeLabel(val text: String) : BeControl()
+enum class ControlVisibility { Visible, Hidden, Collapsed }
+
+class BeMargin(val left: Int, val top: Int, val right: Int, val bottom: Int)
+
+class BeSize(val width: Int, val height: Int)
+
+abstract class BeBorder
+
+class BeTitledBorder(val text: String?, val indent: Int, val margin: BeMargin) : BeBorder()
+
+/** A control the client builds in its own UI toolkit. */
+abstract class BeControl {
+  val visible = Property(ControlVisibility.Visible)
+  val enabled = Property(true)
+  val focusable = Property(false)
+  val tooltip = Property<String?>(null)
+  val controlId = Property("")
+  val dataId = OptProperty<Any>()
+  val margin = Property<BeMargin?>(null)
+  val border = Property<BeBorder?>(null)
+  val preferredSize = Property<BeSize?>(null)
+  val minSize = Property<BeSize?>(null)
+  val maxSize = Property<BeSize?>(null)
+}
+
+/** A control showing text, with the index of its mnemonic (-1 for none). */
+abstract class BeAbstractText : BeControl() {
+  val shortcutIndex = Property(-1)
+}
+
+class BeLabel(val isHtml: Boolean) : BeAbstractText() {
+  val text = Property("")
+}
+
+class BeRichText : BeAbstractText() {
+  val text = Property<RdRichAttributedText?>(null)
+}
 
 /** A backend Swing component the client shows as it is painted on the backend. */
 class BeDirectTransferControl(val componentId: Int) : BeControl()

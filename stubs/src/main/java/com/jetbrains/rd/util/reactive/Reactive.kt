@@ -125,3 +125,14 @@ class ViewableMap<K : Any, V : Any> {
     current.forEach { (entryLifetime, key, value) -> handler(entryLifetime, key, value) }
   }
 }
+
+/** A property that has no value until one is set. */
+class OptProperty<T : Any> {
+  @Volatile
+  var valueOrNull: T? = null
+    private set
+
+  fun set(value: T) {
+    valueOrNull = value
+  }
+}
