@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.sshAgentProxy
 
+import com.jetbrains.codeWithMe.model.FailureSignRequestResult
 import com.jetbrains.codeWithMe.model.RequestIdentitiesArg
 import com.jetbrains.codeWithMe.model.SignRequestArg
 import com.jetbrains.codeWithMe.model.SignRequestResult
@@ -54,5 +55,30 @@ class SshAgentForwarderTest {
     lifetime.terminate()
     forwarder.waitFor(5000)
     assertFalse(forwarder.isAlive())
+  }
+
+  @Test
+  fun `remote agent failures answer no identities and a signing failure`() {
+    val failing = object : SshAgentConnection {
+      override fun requestIdentities(arg: RequestIdentitiesArg): List<Pair<ByteArray, ByteArray>> = error("agent gone")
+      override fun sign(arg: SignRequestArg): SignRequestResult = FailureSignRequestResult()
+    }
+    val lifetime = LifetimeDefinition()
+    val forwarder = SshAgentForwarder(lifetime, failing, null)
+    runBlocking { forwarder.start() }
+    SocketChannel.open(StandardProtocolFamily.UNIX).use { channel ->
+      channel.connect(UnixDomainSocketAddress.of(forwarder.ipcKey))
+      val out = DataOutputStream(Channels.newOutputStream(channel))
+      val input = DataInputStream(Channels.newInputStream(channel))
+      out.writeInt(1); out.writeByte(11)
+      assertEquals(5, input.readInt())
+      assertEquals(12, input.readByte().toInt())
+      assertEquals(0, input.readInt())
+      out.writeInt(1 + 4 + 1 + 4 + 1 + 4); out.writeByte(13)
+      out.writeInt(1); out.writeByte(1); out.writeInt(1); out.writeByte(2); out.writeInt(0)
+      assertEquals(1, input.readInt())
+      assertEquals(5, input.readByte().toInt())
+    }
+    lifetime.terminate()
   }
 }
