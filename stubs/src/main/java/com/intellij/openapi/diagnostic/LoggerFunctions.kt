@@ -8,4 +8,8 @@ inline fun Logger.debug(message: () -> String) {
   if (isDebugEnabled) debug(message())
 }
 
+inline fun Logger.trace(message: () -> String) {
+  if (isTraceEnabled) trace(message())
+}
+
 fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()

@@ -58,7 +58,7 @@ class SocketConnection(lifetime: Lifetime, name: String, private val channel: So
         }
     }
 
-    private suspend fun connectLoop() {
+    internal suspend fun connectLoop() {
         val key = 54338169460361L.toInt()
         val pollInterval = 10.milliseconds
         val checkInterval = 50.milliseconds

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal abstract class ConnectionStateTracker(protected val scope: CoroutineScope) {
-  protected val stateFlow = MutableSharedFlow<ConnectionStateKind>(
+  internal val stateFlow = MutableSharedFlow<ConnectionStateKind>(
     replay = REPLAY_COUNT,
     extraBufferCapacity = BUFFER_CAPACITY
   )
@@ -84,7 +84,7 @@ internal abstract class ConnectionStateTracker(protected val scope: CoroutineSco
     return stateFlow.first()
   }
 
-  private fun isValidTransition(
+  internal fun isValidTransition(
     currentValue: ConnectionStateKind,
     newValue: ConnectionStateKind,
   ): Boolean {
@@ -194,6 +194,8 @@ internal abstract class ConnectionStateTracker(protected val scope: CoroutineSco
     private val INITIAL_STATE: ConnectionStateKind = ConnectionStateKind.NotConnected
 
     var testMode: Boolean = true
+
+    internal fun getEventFlow(tracker: ConnectionStateTracker): SharedFlow<ConnectionStateKind> = tracker.eventFlow
 
     val isProductionMode: Boolean
       get() = !testMode

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.heartbeat
+
+/** Names the split connection's log category. */
+internal class AsyncWriteChannel

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.heartbeat
+
+/** Names the heartbeat's log category. */
+internal class ErrorReporter

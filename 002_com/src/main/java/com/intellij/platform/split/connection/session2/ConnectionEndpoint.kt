@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.session2
+
+/** Names the connection endpoints' log category. */
+internal class ConnectionEndpoint
