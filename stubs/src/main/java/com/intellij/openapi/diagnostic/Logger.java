@@ -34,6 +34,10 @@ public class Logger {
     myLogger.fine(message);
   }
 
+  public void debug(Throwable t) {
+    myLogger.log(Level.FINE, "", t);
+  }
+
   public void debug(String message, Throwable t) {
     myLogger.log(Level.FINE, message, t);
   }
