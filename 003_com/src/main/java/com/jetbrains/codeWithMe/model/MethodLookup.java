@@ -43,4 +43,14 @@ public class MethodLookup {
   public static Object[] packArgs(Object... args) { return args; }
 
   public static Object[] noArgs() { return NO_ARGS; }
+
+  public static Object[] emptyArgs() { return NO_ARGS; }
+
+  public static Object[] pack(Object... args) { return args; }
+
+  public static Object[] a(Object... args) { return args; }
+
+  public static Field c(long id, long key) { return field(id, key); }
+
+  public static Method d(long id, long key) { return method(id, key); }
 }

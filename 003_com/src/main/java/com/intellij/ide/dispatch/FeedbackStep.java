@@ -1,0 +1,16 @@
+package com.intellij.ide.dispatch;
+
+import java.util.concurrent.CompletionStage;
+
+/**
+ * A step of the feedback flow: refreshes its tips and keeps named flags.
+ */
+public interface FeedbackStep {
+  CompletionStage<Void> refreshSubscriptionTips();
+
+  void putFlag(String name, long key, boolean value);
+
+  boolean isFlagSet(String name, long key);
+
+  boolean isFeatureEnabled(short keyHigh, short keyMiddle, int keyLow);
+}

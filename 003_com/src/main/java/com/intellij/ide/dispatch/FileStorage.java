@@ -1,0 +1,7 @@
+package com.intellij.ide.dispatch;
+
+/**
+ * The store a dispatch session keeps its state in.
+ */
+public class FileStorage {
+}

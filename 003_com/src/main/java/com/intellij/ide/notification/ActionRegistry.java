@@ -1,0 +1,7 @@
+package com.intellij.ide.notification;
+
+/**
+ * The registry of the actions a session handler offers.
+ */
+public class ActionRegistry {
+}

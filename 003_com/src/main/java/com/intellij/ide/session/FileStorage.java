@@ -1,0 +1,7 @@
+package com.intellij.ide.session;
+
+/**
+ * The session store as the tips session names it.
+ */
+public class FileStorage extends com.intellij.ide.dispatch.FileStorage {
+}

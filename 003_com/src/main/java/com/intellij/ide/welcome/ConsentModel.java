@@ -1,0 +1,7 @@
+package com.intellij.ide.welcome;
+
+/**
+ * The consents a session asks for and the answers given.
+ */
+public class ConsentModel {
+}

@@ -1,0 +1,7 @@
+package com.intellij.jba.events;
+
+/**
+ * Receives the events of a session.
+ */
+public interface NotificationListener {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host (the IDE platform): its icon set, blank images of the size it paints.
+package com.intellij.icons;
+
+import java.awt.image.BufferedImage;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+public final class AllIcons {
+  private static Icon blank() {
+    return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+  }
+
+  public static final class Ide {
+    public static final Icon External_link_arrow = blank();
+  }
+}
