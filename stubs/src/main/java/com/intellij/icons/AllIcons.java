@@ -13,4 +13,8 @@ public final class AllIcons {
   public static final class Ide {
     public static final Icon External_link_arrow = blank();
   }
+
+  public static final class Actions {
+    public static final Icon Preview = blank();
+  }
 }

@@ -16,6 +16,11 @@ public abstract class AnAction {
     return myTemplatePresentation;
   }
 
+  /** The thread {@link #update} is called on. */
+  public ActionUpdateThread getActionUpdateThread() {
+    return ActionUpdateThread.EDT;
+  }
+
   public void update(AnActionEvent e) {
   }
 

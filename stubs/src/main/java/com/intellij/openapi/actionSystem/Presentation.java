@@ -6,6 +6,7 @@ public final class Presentation implements Cloneable {
   private String myDescription;
   private boolean myEnabled = true;
   private boolean myVisible = true;
+  private javax.swing.Icon myIcon;
 
   public Presentation() {
   }
@@ -33,6 +34,18 @@ public final class Presentation implements Cloneable {
   public void setEnabledAndVisible(boolean value) {
     myEnabled = value;
     myVisible = value;
+  }
+
+  public javax.swing.Icon getIcon() { return myIcon; }
+
+  public void setIcon(javax.swing.Icon icon) { myIcon = icon; }
+
+  public void copyFrom(Presentation other) {
+    myText = other.myText;
+    myDescription = other.myDescription;
+    myEnabled = other.myEnabled;
+    myVisible = other.myVisible;
+    myIcon = other.myIcon;
   }
 
   @Override
