@@ -21,8 +21,10 @@ class TurnClient(val socket: TurnDatagramSocketWrapper) {
 
   fun getActiveAllocationOrNull(): Allocation? = allocation.get()
 
-  fun allocate(relayedAddress: TransportAddress, lifetime: Lifetime, lifetimeSeconds: Int) {
-    allocation.set(Allocation(relayedAddress, lifetime, expiry(lifetimeSeconds)))
+  /** Allocates a relayed address on the server, kept as long as [lifetime] lives. */
+  fun allocate(lifetime: Lifetime): Allocation {
+    val (relayedAddress, lifetimeSeconds) = socket.allocate()
+    return Allocation(relayedAddress, lifetime, expiry(lifetimeSeconds)).also { allocation.set(it) }
   }
 
   /** A lifetime of 0 (the answer to a refresh that deletes the allocation) ends the allocation. */
