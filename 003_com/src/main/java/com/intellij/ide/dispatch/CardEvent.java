@@ -1,7 +1,7 @@
 package com.intellij.ide.dispatch;
 
 /**
- * An event of a session card.
+ * An event of a session card, carrying the handler it is for.
  */
-public class CardEvent {
+public class CardEvent<T> {
 }

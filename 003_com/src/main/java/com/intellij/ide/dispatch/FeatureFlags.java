@@ -1,9 +1,9 @@
 package com.intellij.ide.dispatch;
 
 /**
- * The flow switches of the dispatch handlers; 0 takes the plain branch.
+ * A flag of the dispatch handlers; its static flow switches return 0 for the plain branch.
  */
-public class FeatureFlags {
+public class FeatureFlags<T> {
   private static int mode;
 
   public static int callbackMode() {
@@ -11,6 +11,22 @@ public class FeatureFlags {
   }
 
   public static int linkMode() {
+    return mode;
+  }
+
+  public static int primaryMode() {
+    return mode;
+  }
+
+  public static int secondaryMode() {
+    return mode;
+  }
+
+  public static int d() {
+    return mode;
+  }
+
+  public static int W() {
     return mode;
   }
 

@@ -53,4 +53,6 @@ public class MethodLookup {
   public static Field c(long id, long key) { return field(id, key); }
 
   public static Method d(long id, long key) { return method(id, key); }
+
+  public static Object[] d() { return NO_ARGS; }
 }

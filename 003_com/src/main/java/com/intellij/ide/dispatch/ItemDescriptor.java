@@ -1,0 +1,7 @@
+package com.intellij.ide.dispatch;
+
+/**
+ * Describes an item registered with a context handler.
+ */
+public class ItemDescriptor {
+}

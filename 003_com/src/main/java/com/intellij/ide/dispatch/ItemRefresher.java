@@ -1,0 +1,7 @@
+package com.intellij.ide.dispatch;
+
+/**
+ * A registered item that refreshes itself.
+ */
+public interface ItemRefresher {
+}

@@ -1,0 +1,7 @@
+package com.intellij.jba.listener;
+
+/**
+ * Receives the events of a proxied component.
+ */
+public interface NotificationListener {
+}
