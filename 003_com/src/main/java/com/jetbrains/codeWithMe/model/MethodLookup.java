@@ -38,6 +38,8 @@ public class MethodLookup {
 
   public static Method findMethod(long id, long key) { return method(id, key); }
 
+  public static Method find(long id, long key) { return method(id, key); }
+
   public static Object[] args(Object... args) { return args; }
 
   public static Object[] packArgs(Object... args) { return args; }
