@@ -14,6 +14,10 @@ public final class AllIcons {
     public static final Icon External_link_arrow = blank();
   }
 
+  public static final class Debugger {
+    public static final Icon Console = blank();
+  }
+
   public static final class Actions {
     public static final Icon Preview = blank();
   }

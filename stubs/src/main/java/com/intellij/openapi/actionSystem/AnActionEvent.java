@@ -10,6 +10,23 @@ public class AnActionEvent {
     myPlace = place;
   }
 
+  private DataContext myDataContext = DataContext.EMPTY_CONTEXT;
+  private java.awt.event.InputEvent myInputEvent;
+
+  public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place,
+                                          ActionUiKind uiKind, java.awt.event.InputEvent inputEvent) {
+    AnActionEvent event = new AnActionEvent(presentation, place);
+    event.myDataContext = dataContext;
+    event.myInputEvent = inputEvent;
+    return event;
+  }
+
+  public DataContext getDataContext() { return myDataContext; }
+
+  public java.awt.event.InputEvent getInputEvent() { return myInputEvent; }
+
+  public ActionManager getActionManager() { return ActionManager.getInstance(); }
+
   public Presentation getPresentation() { return myPresentation; }
 
   public String getPlace() { return myPlace; }

@@ -9,7 +9,20 @@ object JBUI {
   /** The user's UI scale, from the system property the IDE is started with. */
   @JvmStatic fun scale(value: Float): Float = value * (System.getProperty("ide.ui.scale")?.toFloatOrNull() ?: 1f)
 
+  object Borders {
+    @JvmStatic fun emptyTop(offset: Int): javax.swing.border.Border =
+      javax.swing.BorderFactory.createEmptyBorder(scale(offset.toFloat()).toInt(), 0, 0, 0)
+  }
+
   object CurrentTheme {
+    object MainToolbar {
+      object Dropdown {
+        @JvmStatic fun borderInsets(): JBInsets = JBInsets(3, 6, 3, 6)
+      }
+      object Button {
+        @JvmStatic fun hoverArc(): com.intellij.ui.JBValue = com.intellij.ui.JBValue(8f)
+      }
+    }
     object StatusBar {
       object Widget {
         @JvmStatic fun borderName(): String = "StatusBar.Widget.border"

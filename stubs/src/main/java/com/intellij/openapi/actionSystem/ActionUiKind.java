@@ -1,0 +1,6 @@
+// Stand-in for the host (the IDE platform): the kind of UI an action event comes from.
+package com.intellij.openapi.actionSystem;
+
+public final class ActionUiKind {
+  public static final ActionUiKind TOOLBAR = new ActionUiKind();
+}
