@@ -94,15 +94,36 @@ fun <T : Any> IPropertyView<T?>.viewNotNull(lifetime: Lifetime, handler: (Lifeti
   }
 }
 
+/** A read-only map that can be viewed entry by entry. */
+interface IViewableMap<K : Any, V : Any> : Map<K, V> {
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit)
+
+  fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit) =
+    view(lifetime) { entryLifetime: Lifetime, key: K, value: V -> handler(entryLifetime, java.util.AbstractMap.SimpleImmutableEntry(key, value)) }
+}
+
 /** A map whose views see each entry added, with a lifetime that ends when the entry is removed or replaced. */
-class ViewableMap<K : Any, V : Any> {
+class ViewableMap<K : Any, V : Any> : IViewableMap<K, V> {
   private val map = LinkedHashMap<K, V>()
   private val entryLifetimes = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
   private val views = CopyOnWriteArrayList<Pair<Lifetime, (Lifetime, K, V) -> Unit>>()
 
-  val entries: Set<Map.Entry<K, V>> get() = synchronized(map) { map.entries.toSet() }
+  override val entries: Set<Map.Entry<K, V>> get() = synchronized(map) { map.entries.toSet() }
+  override val keys: Set<K> get() = synchronized(map) { map.keys.toSet() }
+  override val values: Collection<V> get() = synchronized(map) { map.values.toList() }
+  override val size: Int get() = synchronized(map) { map.size }
+  override fun isEmpty(): Boolean = size == 0
+  override fun containsKey(key: K): Boolean = synchronized(map) { map.containsKey(key) }
+  override fun containsValue(value: V): Boolean = synchronized(map) { map.containsValue(value) }
 
-  operator fun get(key: K): V? = synchronized(map) { map[key] }
+  override operator fun get(key: K): V? = synchronized(map) { map[key] }
+
+  /** Removes the entry of [key], ending its lifetime in every view. */
+  fun remove(key: K): V? {
+    val (value, entryLifetime) = synchronized(map) { map.remove(key) to entryLifetimes.remove(key) }
+    entryLifetime?.terminate()
+    return value
+  }
 
   operator fun set(key: K, value: V) {
     val entryLifetime = com.jetbrains.rd.util.lifetime.LifetimeDefinition()
@@ -114,7 +135,7 @@ class ViewableMap<K : Any, V : Any> {
     views.forEach { (lifetime, handler) -> if (lifetime.isAlive) handler(entryLifetime, key, value) }
   }
 
-  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
+  override fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
     if (!lifetime.isAlive) return
     val view = lifetime to handler
     views.add(view)
@@ -124,13 +145,27 @@ class ViewableMap<K : Any, V : Any> {
   }
 }
 
-/** A property that has no value until one is set. */
-class OptProperty<T : Any> {
+/** A property that has no value until one is set (or one is given at the start). */
+class OptProperty<T : Any>() {
   @Volatile
   var valueOrNull: T? = null
     private set
+
+  constructor(initial: T) : this() {
+    valueOrNull = initial
+  }
 
   fun set(value: T) {
     valueOrNull = value
   }
 }
+
+/** Keeps [target] equal to this property for as long as [lifetime] lives. */
+fun <T> IPropertyView<T>.flowInto(lifetime: Lifetime, target: IProperty<T>) = advise(lifetime) { target.value = it }
+
+/** Keeps [target] holding [transform] of each entry of this map while the entry and [lifetime] live. */
+fun <K : Any, V : Any, R : Any> IViewableMap<K, V>.flowInto(lifetime: Lifetime, target: ViewableMap<K, R>, transform: (V) -> R) =
+  view(lifetime) { entryLifetime: Lifetime, key: K, value: V ->
+    target[key] = transform(value)
+    entryLifetime.onTermination { target.remove(key) }
+  }
