@@ -20,7 +20,7 @@ import java.nio.channels.SocketChannel
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 
-class SocketConnection(lifetime: Lifetime, name: String, private val channel: SocketChannel) : Connection {
+internal class SocketConnection(lifetime: Lifetime, name: String, private val channel: SocketChannel) : Connection {
     override val name: String = decrypt(-1786353030 - 4515, 1786353030 + 20860, 131338313561472L.toInt()) + name
 
     override val connected: ObservableProperty = ObservableProperty()
@@ -54,7 +54,7 @@ class SocketConnection(lifetime: Lifetime, name: String, private val channel: So
             },
             Dispatchers.IO
         ) {
-            connectLoop()
+            ShutdownLambda(this@SocketConnection)(this)
         }
     }
 
