@@ -40,7 +40,13 @@ public class MethodLookup {
 
   public static Method find(long id, long key) { return method(id, key); }
 
+  public static Field lookupField(long id, long key) { return field(id, key); }
+
+  public static Method lookupMethod(long id, long key) { return method(id, key); }
+
   public static Object[] args(Object... args) { return args; }
+
+  public static Object[] arguments(Object... args) { return args; }
 
   public static Object[] packArgs(Object... args) { return args; }
 

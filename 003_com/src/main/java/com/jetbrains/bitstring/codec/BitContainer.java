@@ -1,0 +1,5 @@
+package com.jetbrains.bitstring.codec;
+
+/** Marks a value that holds a string of bits. */
+public interface BitContainer {
+}

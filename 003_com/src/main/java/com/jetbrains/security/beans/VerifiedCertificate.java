@@ -1,0 +1,5 @@
+package com.jetbrains.security.beans;
+
+/** The result of a successful certificate path validation. */
+public class VerifiedCertificate {
+}
