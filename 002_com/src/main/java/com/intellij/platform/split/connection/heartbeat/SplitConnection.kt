@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SplitConnection(
   private val lifetime: Lifetime,
   id: String,
-  private val channel: ByteChannel,
+  internal val channel: ByteChannel,
 ) : ByteSink, Endpoint {
 
   private companion object {
@@ -380,13 +380,13 @@ class SplitConnection(
   private val framesFlow: NamedFlow<ConnectionSocket> =
     NamedFlow(lookupString(-200668170 - -53040, 200668170 - 55522, 50105289081931L.toInt()), MutableSharedFlow())
 
-  private val outgoing: NamedChannel<ConnectionSocket> =
+  internal val outgoing: NamedChannel<ConnectionSocket> =
     NamedChannel(lookupString(-200668170 - -53041, 200668170 - 58878, 50105289081931L.toInt()), Channel(Channel.UNLIMITED))
 
   private val errorsFlow: NamedFlow<Throwable> =
     NamedFlow(lookupString(-200668170 - -53038, -200668170 - -39638, 50105289081931L.toInt()), MutableSharedFlow())
 
-  private val errors: NamedChannel<Throwable> =
+  internal val errors: NamedChannel<Throwable> =
     NamedChannel(lookupString(-200668170 - -53039, -200668170 - -55964, 50105289081931L.toInt()), Channel(Channel.UNLIMITED))
 
   init {
@@ -493,7 +493,7 @@ class SplitConnection(
     }
   }
 
-  private fun readFrame(): ConnectionSocket? {
+  internal fun readFrame(): ConnectionSocket? {
     val seed = 2423171030755L.toInt()
     val buffer = readBuffer.get().apply(ByteBuffer::rewind)
 
@@ -539,11 +539,11 @@ class SplitConnection(
     }
   }
 
-  private suspend fun sendFrame(frame: ConnectionSocket) {
+  internal suspend fun sendFrame(frame: ConnectionSocket) {
     sendToChannel(outgoing, frame)
   }
 
-  private suspend fun sendError(error: Throwable) {
+  internal suspend fun sendError(error: Throwable) {
     sendToChannel(errors, error)
   }
 
@@ -590,5 +590,5 @@ class SplitConnection(
     }
   }
 
-  private val name: String = lookupString(-200668170 - -53035, -200668170 - -48226, 50105289081931L.toInt()) + id
+  internal val name: String = lookupString(-200668170 - -53035, -200668170 - -48226, 50105289081931L.toInt()) + id
 }
