@@ -20,5 +20,6 @@ public final class AllIcons {
 
   public static final class Actions {
     public static final Icon Preview = blank();
+    public static final Icon Back = blank();
   }
 }

@@ -11,6 +11,11 @@ public class JBColor extends Color {
     super(rgb);
   }
 
+  /** A colour and its dark-theme variant, with alpha where the value has one; this host paints the first. */
+  public JBColor(int regular, int dark) {
+    super(regular, (regular >>> 24) != 0);
+  }
+
   public static Color namedColor(String name, Color defaultColor) {
     Color color = UIManager.getColor(name);
     return color != null ? color : defaultColor;

@@ -1,7 +1,10 @@
 // Stand-in for the host (the IDE platform): scaled insets, the UI scale and theme names, and mnemonics in texts.
 package com.intellij.util.ui
 
+import java.awt.Color
 import java.awt.Insets
+import javax.swing.BorderFactory
+import javax.swing.border.Border
 
 class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right)
 
@@ -9,12 +12,23 @@ object JBUI {
   /** The user's UI scale, from the system property the IDE is started with. */
   @JvmStatic fun scale(value: Float): Float = value * (System.getProperty("ide.ui.scale")?.toFloatOrNull() ?: 1f)
 
+  @JvmStatic fun scale(value: Int): Int = Math.round(scale(value.toFloat()))
+
   object Borders {
-    @JvmStatic fun emptyTop(offset: Int): javax.swing.border.Border =
-      javax.swing.BorderFactory.createEmptyBorder(scale(offset.toFloat()).toInt(), 0, 0, 0)
+    @JvmStatic fun empty(top: Int, left: Int, bottom: Int, right: Int): Border =
+      BorderFactory.createEmptyBorder(scale(top), scale(left), scale(bottom), scale(right))
+    @JvmStatic fun empty(vertical: Int, horizontal: Int): Border = empty(vertical, horizontal, vertical, horizontal)
+    @JvmStatic fun emptyTop(offset: Int): Border = empty(offset, 0, 0, 0)
+    @JvmStatic fun emptyRight(offset: Int): Border = empty(0, 0, 0, offset)
+    @JvmStatic fun customLine(color: Color, top: Int, left: Int, bottom: Int, right: Int): Border =
+      BorderFactory.createMatteBorder(top, left, bottom, right, color)
+    @JvmStatic fun compound(outside: Border, inside: Border): Border = BorderFactory.createCompoundBorder(outside, inside)
   }
 
   object CurrentTheme {
+    object LicenseDialog {
+      @JvmStatic fun getSeparatorColor(): Color = javax.swing.UIManager.getColor("Separator.foreground") ?: Color.GRAY
+    }
     object MainToolbar {
       object Dropdown {
         @JvmStatic fun borderInsets(): JBInsets = JBInsets(3, 6, 3, 6)

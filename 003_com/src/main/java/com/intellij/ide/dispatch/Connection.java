@@ -1,0 +1,7 @@
+package com.intellij.ide.dispatch;
+
+/**
+ * The model behind a settings panel.
+ */
+public interface Connection {
+}

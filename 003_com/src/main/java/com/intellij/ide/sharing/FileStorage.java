@@ -1,0 +1,7 @@
+package com.intellij.ide.sharing;
+
+/**
+ * A stored item as the sharing panels list it.
+ */
+public class FileStorage extends com.intellij.ide.dispatch.FileStorage {
+}
