@@ -5,6 +5,7 @@ package com.jetbrains.rd.framework
 import com.jetbrains.rd.framework.impl.RdTask
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.async
 import kotlinx.coroutines.future.await
 import kotlin.reflect.KClass
 
@@ -36,4 +37,11 @@ class RdCall<TReq, TRes> {
 
   suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("No handler set for the call")).invoke(request)
+
+  /** Calls as above; the call is cancelled when [lifetime] terminates. */
+  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes = kotlinx.coroutines.coroutineScope {
+    val call = async { startSuspending(request) }
+    lifetime.onTermination { call.cancel() }
+    call.await()
+  }
 }

@@ -14,3 +14,5 @@ fun Icon.toModel(): IconModel {
   try { paintIcon(null, g, 0, 0) } finally { g.dispose() }
   return IconModel(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
 }
+
+fun IconModel.fromModel(): Icon = javax.swing.ImageIcon(ImageIO.read(png.inputStream()))
