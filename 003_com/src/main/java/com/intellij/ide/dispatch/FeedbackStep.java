@@ -8,6 +8,11 @@ import java.util.concurrent.CompletionStage;
 public interface FeedbackStep {
   CompletionStage<Void> refreshSubscriptionTips();
 
+  /** The step panel's name for {@link #refreshSubscriptionTips()}. */
+  default CompletionStage<Void> loadState() {
+    return refreshSubscriptionTips();
+  }
+
   void putFlag(String name, long key, boolean value);
 
   boolean isFlagSet(String name, long key);
