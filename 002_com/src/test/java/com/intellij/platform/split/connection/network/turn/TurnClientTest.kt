@@ -32,6 +32,8 @@ class TurnClientTest {
     val answer = socket.send(permission.request)
     createPermissionContinuation(client, permission)(answer)
     client.channelBind(0x4000, peer)
+    // channel numbers below 0x4000 are invalid: the server's error answer becomes a TurnError
+    assertThrows(TurnError::class.java) { client.channelBind(0x1000, peer) }
     assertNotNull(socket.peersByChannel[0x4000])
 
     allocation.expiresAt = 0
