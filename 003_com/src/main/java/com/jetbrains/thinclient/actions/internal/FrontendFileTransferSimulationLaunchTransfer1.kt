@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.actions.internal
 import com.intellij.openapi.project.Project
 import com.intellij.platform.ide.progress.withBackgroundProgress
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
+import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulation.generateTestFile
 import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission
