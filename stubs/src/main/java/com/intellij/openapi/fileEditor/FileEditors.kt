@@ -3,10 +3,11 @@ package com.intellij.openapi.fileEditor
 
 import com.intellij.openapi.editor.Document
 import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.util.UserDataHolder
 import com.intellij.openapi.vfs.VirtualFile
 import java.util.WeakHashMap
 
-interface FileEditor
+interface FileEditor : UserDataHolder
 
 interface TextEditor : FileEditor {
   val editor: Editor
