@@ -23,6 +23,11 @@ object ClientSessionsManager {
 enum class ClientKind { LOCAL, REMOTE, ALL }
 
 object ClientSessionsUtil {
+  /** The session of the client the current thread works for. */
+  @JvmStatic
+  fun getCurrentSession(application: Application): ClientAppSession =
+    ClientSessionsManager.getAppSession(com.intellij.codeWithMe.ClientId.current) ?: error("No session of ${com.intellij.codeWithMe.ClientId.current}")
+
   /** Runs [action] for each connected session of [kind]; sessions here are all remote. */
   @JvmStatic
   fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) {

@@ -13,5 +13,10 @@ object Messages {
   }
 
   @JvmStatic
+  fun showErrorDialog(message: String?, title: String?) {
+    showMessageDialog(null, message, title, getErrorIcon())
+  }
+
+  @JvmStatic
   fun getErrorIcon(): Icon? = UIManager.getIcon("OptionPane.errorIcon")
 }
