@@ -4,6 +4,10 @@ package com.intellij.ide.plugins
 import com.intellij.util.messages.Topic
 
 interface DynamicPluginListener {
+  fun pluginLoaded(pluginDescriptor: IdeaPluginDescriptor) {}
+
+  fun pluginUnloaded(pluginDescriptor: IdeaPluginDescriptor, isUpdate: Boolean) {}
+
   companion object {
     @JvmField val TOPIC: Topic<DynamicPluginListener> = Topic("DynamicPluginListener", DynamicPluginListener::class.java)
   }
