@@ -13,6 +13,8 @@ data class ClientId(val value: String) {
     /** The client the current thread works for; the local one unless set. */
     @JvmStatic val current: ClientId get() = currentId.get()
 
+    @JvmStatic val currentOrNull: ClientId? get() = currentId.get()
+
     /** Runs [action] for [clientId]. */
     @JvmStatic
     fun <T> withExplicitClientId(clientId: ClientId, action: () -> T): T {

@@ -3,6 +3,7 @@
 // the IDE would, prints what each returns or throws, and exits.
 package com.intellij.idea
 
+import com.intellij.cwm.lobby.LobbyServerStartupActivity
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.impl.ApplicationImpl
@@ -17,7 +18,6 @@ import kotlin.system.exitProcess
 
 object Launcher {
   private const val UNIVERSAL_COMMAND = "remoteDevHost"
-  private const val LOBBY_ACTIVITY = "com.intellij.cwm.lobby.LobbyServerStartupActivity"
 
   @JvmStatic
   fun main(args: Array<String>) {
@@ -38,24 +38,14 @@ object Launcher {
       step("UnattendedHostUniversalStarter.premain($starterArgs)") { starter.premain(starterArgs) }
       step("UnattendedHostUniversalStarter.start($starterArgs)") { runBlocking { starter.start(starterArgs) } }
     }
-    runActivity(LOBBY_ACTIVITY, project)
+    runActivity("LobbyServerStartupActivity", project) { LobbyServerStartupActivity() }
     println("launcher: done")
     exitProcess(0)
   }
 
-  private fun runActivity(className: String, project: Project) {
-    val activity = step("create $className") { newInstance(className) as ProjectActivity } ?: return
-    step("$className.execute(${project.name})") { runBlocking { activity.execute(project) } }
-  }
-
-  private fun newInstance(className: String): Any {
-    val type = try {
-      Class.forName(className)
-    }
-    catch (e: ClassNotFoundException) {
-      throw IllegalStateException("$className is not built yet", e)
-    }
-    return type.getDeclaredConstructor().newInstance()
+  private fun runActivity(name: String, project: Project, create: () -> ProjectActivity) {
+    val activity = step("create $name", create) ?: return
+    step("$name.execute(${project.name})") { runBlocking { activity.execute(project) } }
   }
 
   private fun <T> step(what: String, body: () -> T): T? {
