@@ -3,15 +3,23 @@
 // the IDE would, prints what each returns or throws, and exits.
 package com.intellij.idea
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.cwm.guest.GuestConnectionTracker
 import com.intellij.cwm.lobby.LobbyServerStartupActivity
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.impl.ApplicationImpl
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.nio.file.Path
 import kotlin.system.exitProcess
@@ -39,6 +47,8 @@ object Launcher {
       step("UnattendedHostUniversalStarter.start($starterArgs)") { runBlocking { starter.start(starterArgs) } }
     }
     runActivity("LobbyServerStartupActivity", project) { LobbyServerStartupActivity() }
+    val session = LocalSession(project).also { ClientSessionsManager.registerAppSession(it.clientId, it) }
+    step("create GuestConnectionTracker(${session.clientId.value})") { GuestConnectionTracker(session, CoroutineScope(Dispatchers.Default)) }
     println("launcher: done")
     exitProcess(0)
   }
@@ -62,5 +72,14 @@ object Launcher {
       }
       null
     }
+  }
+
+  /** The local client's sessions, of the application and of the project, with their services. */
+  private class LocalSession(override val project: Project) : ServiceContainer(), ClientAppSession, ClientProjectSession {
+    override val clientId: ClientId get() = ClientId.localId
+    override val appSession: ClientAppSession get() = this
+    override val projectSessions: List<ClientProjectSession> get() = listOf(this)
+    override val isController: Boolean get() = true
+    override val isGuest: Boolean get() = false
   }
 }

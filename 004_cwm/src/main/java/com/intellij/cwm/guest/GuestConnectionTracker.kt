@@ -36,14 +36,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GuestConnectionTracker(private val clientSession: ClientProjectSession, private val coroutineScope: CoroutineScope) :
+class GuestConnectionTracker(internal val clientSession: ClientProjectSession, private val coroutineScope: CoroutineScope) :
   LifetimedService() {
   var connectionInfo: ConnectionInfo? = null
 
   private var connection: ClientConnection? = null
   private var sessionId: String? = null
   private var guestNotifier: GuestNotifier? = null
-  private var connectionStartTime: Long
+  internal var connectionStartTime: Long
 
   init {
     // The start time comes from a reflectively resolved call
@@ -453,7 +453,7 @@ class GuestConnectionTracker(private val clientSession: ClientProjectSession, pr
     }
   }
 
-  private suspend fun handleConnect(connectionManager: ClientConnectionManager) {
+  internal suspend fun handleConnect(connectionManager: ClientConnectionManager) {
     try {
       val cwmViewModelHolder = connectionManager.clients().forClient(clientSession.clientId)
       val connection = cwmViewModelHolder.session().connection()
@@ -472,7 +472,7 @@ class GuestConnectionTracker(private val clientSession: ClientProjectSession, pr
     }
   }
 
-  private suspend fun handleDisconnect(
+  internal suspend fun handleDisconnect(
     connectionManager: ClientConnectionManager,
     clientConnectionDurationInMillis: Long,
     disconnectReason: String
@@ -494,7 +494,7 @@ class GuestConnectionTracker(private val clientSession: ClientProjectSession, pr
     }
   }
 
-  private fun logGuestConnected() {
+  internal fun logGuestConnected() {
     runCatching {
       val clientSessions = ClientSessionsManager.getProjectSessions(clientSession.project, ClientKind.GUEST)
       val clientPermissionModel = CwmSharedPermissionManager.getInstance(clientSession.project)
@@ -509,7 +509,7 @@ class GuestConnectionTracker(private val clientSession: ClientProjectSession, pr
     }
   }
 
-  private fun logGuestDisconnected(
+  internal fun logGuestDisconnected(
     clientConnectionDurationInMillis: Long,
     currentGuests: Int,
     user: RdUserModel,

@@ -3,7 +3,7 @@ package com.intellij.cwm.guest
 import com.intellij.cwm.remote.session.ProjectHandle
 import com.intellij.openapi.components.service
 import com.jetbrains.codeWithMe.model.LicenseReflection
-import com.jetbrains.rdserver.projects.RdProjectHandle
+import com.jetbrains.rdserver.connection.ClientConnectionManager
 import java.lang.reflect.InvocationTargetException
 
 private class StartupJob(
@@ -12,7 +12,7 @@ private class StartupJob(
 ) {
   suspend fun run() {
       tracker.logGuestConnected()
-      tracker.handleConnect(connection as RdProjectHandle)
+      tracker.handleConnect(connection as ClientConnectionManager)
       // The start time comes from a method that is resolved and invoked reflectively.
       val method = LicenseReflection.resolveMethod(-7240894138887447483L, 37243039947279L)
       val startMillis = try {
@@ -20,7 +20,7 @@ private class StartupJob(
       } catch (e: InvocationTargetException) {
           throw e.targetException
       }
-      tracker.connectionStartMillis = startMillis
+      tracker.connectionStartTime = startMillis
       tracker.clientSession.project.service<SyncService>().start()
   }
 }

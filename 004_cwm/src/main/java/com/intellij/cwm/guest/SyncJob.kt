@@ -3,7 +3,7 @@ package com.intellij.cwm.guest
 import com.intellij.cwm.remote.session.ProjectHandle
 import com.intellij.openapi.components.service
 import com.jetbrains.codeWithMe.model.RdUserModel
-import com.jetbrains.rdserver.projects.RdProjectHandle
+import com.jetbrains.rdserver.connection.ClientConnectionManager
 
 private class SyncJob(
   private val tracker: GuestConnectionTracker,
@@ -15,7 +15,7 @@ private class SyncJob(
   private val userName: String,
 ) {
   suspend fun run() {
-      tracker.handleDisconnect(connection as RdProjectHandle, timestamp, token)
+      tracker.handleDisconnect(connection as ClientConnectionManager, timestamp, token)
       tracker.logGuestDisconnected(timestamp, port, userModel, userName)
       tracker.clientSession.project.service<SyncService>().connect()
   }

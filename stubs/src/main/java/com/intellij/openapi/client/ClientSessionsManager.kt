@@ -3,6 +3,7 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.project.Project
 import java.util.concurrent.ConcurrentHashMap
 
 object ClientSessionsManager {
@@ -17,10 +18,16 @@ object ClientSessionsManager {
   fun getAppSession(clientId: ClientId): ClientAppSession? = appSessions[clientId]
 
   internal fun getAppSessions(): Collection<ClientAppSession> = appSessions.values
+
+  /** The sessions of [kind] in [project]; sessions here are all remote. */
+  @JvmStatic
+  fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
+    if (kind == ClientKind.LOCAL) emptyList()
+    else appSessions.values.filter { kind != ClientKind.GUEST || it.isGuest }.flatMap { it.projectSessions }.filter { it.project == project }
 }
 
-/** Which sessions to visit: the IDE's own, remote ones (controller and guests), or all. */
-enum class ClientKind { LOCAL, REMOTE, ALL }
+/** Which sessions to visit: the IDE's own, remote ones (controller and guests), guests only, or all. */
+enum class ClientKind { LOCAL, REMOTE, GUEST, ALL }
 
 object ClientSessionsUtil {
   /** The session of the client the current thread works for. */
@@ -32,6 +39,6 @@ object ClientSessionsUtil {
   @JvmStatic
   fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) {
     if (kind == ClientKind.LOCAL) return
-    ClientSessionsManager.getAppSessions().forEach(action)
+    ClientSessionsManager.getAppSessions().filter { kind != ClientKind.GUEST || it.isGuest }.forEach(action)
   }
 }

@@ -13,3 +13,7 @@ fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job {
   onTermination { job.cancel() }
   return job
 }
+
+/** Starts a background coroutine as a child of this scope. */
+fun CoroutineScope.launchChildBackground(action: suspend CoroutineScope.() -> Unit): Job =
+  launch(Dispatchers.Default, block = action)
