@@ -6,6 +6,9 @@ package com.intellij.idea
 import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.guest.GuestConnectionTracker
 import com.intellij.cwm.lobby.LobbyServerStartupActivity
+import com.intellij.cwm.transport.ConnectionConfig
+import com.intellij.cwm.transport.RpcSource
+import com.intellij.cwm.transport.UriRpcClient
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.application.ApplicationStarter
 import com.intellij.openapi.application.impl.ApplicationImpl
@@ -26,6 +29,7 @@ import kotlin.system.exitProcess
 
 object Launcher {
   private const val UNIVERSAL_COMMAND = "remoteDevHost"
+  private val RPC_SERVER = System.getProperty("cwm.rpc.server", "http://localhost:8080/")
 
   @JvmStatic
   fun main(args: Array<String>) {
@@ -49,6 +53,7 @@ object Launcher {
     runActivity("LobbyServerStartupActivity", project) { LobbyServerStartupActivity() }
     val session = LocalSession(project).also { ClientSessionsManager.registerAppSession(it.clientId, it) }
     step("create GuestConnectionTracker(${session.clientId.value})") { GuestConnectionTracker(session, CoroutineScope(Dispatchers.Default)) }
+    step("create UriRpcClient($RPC_SERVER)") { UriRpcClient(LocalRpcServer) }
     println("launcher: done")
     exitProcess(0)
   }
@@ -72,6 +77,11 @@ object Launcher {
       }
       null
     }
+  }
+
+  /** The session server the RPC client is given: on this machine unless the property says otherwise. */
+  private object LocalRpcServer : ConnectionConfig, RpcSource {
+    override fun serverUri(): String = RPC_SERVER
   }
 
   /** The local client's sessions, of the application and of the project, with their services. */
