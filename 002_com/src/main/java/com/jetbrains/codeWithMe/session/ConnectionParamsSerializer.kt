@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.jetbrains.codeWithMe.session
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,6 +1,9 @@
 package com.intellij.platform.split.connection.lifecycle
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.platform.split.connection.wire.session.lifecycle.*
+import com.intellij.platform.split.connection.wire.session.lifecycle.LogHolder.logger
+import com.intellij.platform.split.connection.wire.session.lifecycle.ReceiveContinuation.Companion.onCreatorTerminated
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger
@@ -29,7 +32,7 @@ internal class ConnectionLifetimeCoroutine(
     var aborted = false
     try {
       logger.debug { "$logPrefix${decodeString(-976995780 - -3833, -976995780 - -9830, stringKey.toInt())}${task.name}" }
-      val result = task.start(nested)
+      val result = task.create(nested)
       logger.info("${logPrefix}${decodeString(-976995780 - -3834, 976995780 - 15331, stringKey.toInt())}${result?.name}")
       if (result == null) {
         logger.debug { "${logPrefix}${decodeString(-976995780 - -3835, 976995780 - 6287, stringKey.toInt())}" }

@@ -95,13 +95,13 @@ internal class ReceiveContinuation(private val lifetime: Lifetime) : TransportRe
         }
     }
 
-    private fun logAndUnregister(logPrefix: String?, transportInfo: TransportInfo) {
+    internal fun logAndUnregister(logPrefix: String?, transportInfo: TransportInfo) {
         LogHolder.logger.info(logPrefix + decodeString(1156037400 - 22782, 1156037400 - 31277, 114612358298337L.toInt()) + transportInfo.name)
         val socket = FrameFactory.create(transportInfo.getFrame()) as ConnectionSocket
         transportInfo.handle.disconnect(socket)
     }
 
-    private suspend fun isTransportAlive(
+    internal suspend fun isTransportAlive(
         logPrefix: String?,
         transportInfo: TransportInfo
     ): Boolean {
@@ -131,7 +131,7 @@ internal class ReceiveContinuation(private val lifetime: Lifetime) : TransportRe
     companion object {
         private val counter = AtomicInteger(0)
 
-        private fun onCreatorTerminated(
+        internal fun onCreatorTerminated(
             terminatedCount: AtomicInteger,
             incomingCreators: ReceiveContinuation,
             connectionTransportAwaiter: CompletableFuture<TransportInfo>,
