@@ -4,6 +4,7 @@
 package com.intellij.idea
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.cwm.frontend.users.ThinClientUserManager
 import com.intellij.cwm.guest.GuestConnectionTracker
 import com.intellij.cwm.lobby.LobbyServerStartupActivity
 import com.intellij.cwm.transport.ConnectionConfig
@@ -53,6 +54,7 @@ object Launcher {
     runActivity("LobbyServerStartupActivity", project) { LobbyServerStartupActivity() }
     val session = LocalSession(project).also { ClientSessionsManager.registerAppSession(it.clientId, it) }
     step("create GuestConnectionTracker(${session.clientId.value})") { GuestConnectionTracker(session, CoroutineScope(Dispatchers.Default)) }
+    step("create ThinClientUserManager(${project.name})") { ThinClientUserManager(project) }
     step("create UriRpcClient($RPC_SERVER)") { UriRpcClient(LocalRpcServer) }
     println("launcher: done")
     exitProcess(0)

@@ -15,6 +15,9 @@ object GuestNotifications {
   fun showCwmHostExitingDialog(message: String?, onClose: (() -> Unit)?) = show("Session ended", message ?: "The host is exiting.", onClose)
   fun showCwmErrorDialog(message: String, onClose: (() -> Unit)?) = show("Connection error", message, onClose)
 
+  fun showFollowingStoppedNotification(project: Project) =
+    Messages.showMessageDialog(project, "You stopped following, as the user asked.", "Following stopped", null)
+
   private fun show(title: String, message: String?, onClose: (() -> Unit)?) {
     Messages.showMessageDialog(null, message, title, Messages.getErrorIcon())
     onClose?.invoke()

@@ -169,3 +169,46 @@ fun <K : Any, V : Any, R : Any> IViewableMap<K, V>.flowInto(lifetime: Lifetime, 
     target[key] = transform(value)
     entryLifetime.onTermination { target.remove(key) }
   }
+
+/** Calls [handler] each time this property becomes false (and at once if it is false now). */
+fun IPropertyView<Boolean>.whenFalse(lifetime: Lifetime, handler: (Lifetime) -> Unit) =
+  viewNotNull(lifetime) { valueLifetime, value -> if (!value) handler(valueLifetime) }
+
+/** A list whose advisers hear of each element added or removed. */
+interface IViewableList<T : Any> : List<T>, ISource<IViewableList.Event<T>> {
+  class Event<T>(val added: Boolean, val index: Int, val value: T)
+
+  /** Calls [handler] for each element, now and when added, with a lifetime that ends when it is removed. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit)
+}
+
+class ViewableList<T : Any> : java.util.AbstractList<T>(), IViewableList<T> {
+  private val list = ArrayList<T>()
+  private val lifetimes = ArrayList<com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+  private val signal = Signal<IViewableList.Event<T>>()
+
+  override val size: Int get() = synchronized(list) { list.size }
+  override fun get(index: Int): T = synchronized(list) { list[index] }
+
+  override fun add(index: Int, element: T) {
+    synchronized(list) {
+      list.add(index, element)
+      lifetimes.add(index, com.jetbrains.rd.util.lifetime.LifetimeDefinition())
+    }
+    signal.fire(IViewableList.Event(true, index, element))
+  }
+
+  override fun removeAt(index: Int): T {
+    val (element, elementLifetime) = synchronized(list) { list.removeAt(index) to lifetimes.removeAt(index) }
+    elementLifetime.terminate()
+    signal.fire(IViewableList.Event(false, index, element))
+    return element
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (IViewableList.Event<T>) -> Unit) = signal.advise(lifetime, handler)
+
+  override fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
+    advise(lifetime) { event -> if (event.added) handler(synchronized(list) { lifetimes[event.index] }, event.index, event.value) }
+    synchronized(list) { list.indices.map { Triple(lifetimes[it], it, list[it]) } }.forEach { (l, i, v) -> handler(l, i, v) }
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (the rd framework): collection helpers bound to a lifetime.
+@file:JvmName("CollectionsKt")
+package com.jetbrains.rd.util
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+/** Adds [value], which must not be there yet, and removes it when [lifetime] ends. */
+fun <T> MutableCollection<T>.addUnique(lifetime: Lifetime, value: T) {
+  require(value !in this) { "$value is already added" }
+  add(value)
+  lifetime.onTermination { remove(value) }
+}
