@@ -7,6 +7,7 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.frontend.users.ThinClientUserManager
 import com.intellij.cwm.guest.GuestConnectionTracker
 import com.intellij.cwm.lobby.LobbyServerStartupActivity
+import com.intellij.cwm.plugin.toolWindow.BackendToolwindowUnsupportedNotificationTracker
 import com.intellij.cwm.transport.ConnectionConfig
 import com.intellij.cwm.transport.RpcSource
 import com.intellij.cwm.transport.UriRpcClient
@@ -55,6 +56,9 @@ object Launcher {
     val session = LocalSession(project).also { ClientSessionsManager.registerAppSession(it.clientId, it) }
     step("create GuestConnectionTracker(${session.clientId.value})") { GuestConnectionTracker(session, CoroutineScope(Dispatchers.Default)) }
     step("create ThinClientUserManager(${project.name})") { ThinClientUserManager(project) }
+    step("create BackendToolwindowUnsupportedNotificationTracker(${project.name})") {
+      BackendToolwindowUnsupportedNotificationTracker(project)
+    }
     step("create UriRpcClient($RPC_SERVER)") { UriRpcClient(LocalRpcServer) }
     println("launcher: done")
     exitProcess(0)

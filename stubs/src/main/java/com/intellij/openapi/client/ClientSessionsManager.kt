@@ -19,6 +19,11 @@ object ClientSessionsManager {
 
   internal fun getAppSessions(): Collection<ClientAppSession> = appSessions.values
 
+  /** The session of [clientId] in [project], if it is connected there. */
+  @JvmStatic
+  fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? =
+    appSessions[clientId]?.projectSessions?.firstOrNull { it.project == project }
+
   /** The sessions of [kind] in [project]; sessions here are all remote. */
   @JvmStatic
   fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =

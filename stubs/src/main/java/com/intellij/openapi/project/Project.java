@@ -3,6 +3,7 @@ package com.intellij.openapi.project;
 
 import com.intellij.openapi.components.ComponentManager;
 import com.intellij.openapi.util.UserDataHolder;
+import com.intellij.util.messages.MessageBus;
 
 public interface Project extends ComponentManager, UserDataHolder {
   String getName();
@@ -12,4 +13,9 @@ public interface Project extends ComponentManager, UserDataHolder {
   boolean isDisposed();
 
   boolean isDefault();
+
+  /** The project's message bus, one of its services. */
+  default MessageBus getMessageBus() {
+    return getService(MessageBus.class);
+  }
 }

@@ -10,6 +10,8 @@ class MessageBus {
   internal val subscribers = CopyOnWriteArrayList<Pair<Topic<*>, Any>>()
 
   fun connect(parentDisposable: Disposable): MessageBusConnection = MessageBusConnection(this)
+
+  fun connect(): MessageBusConnection = MessageBusConnection(this)
 }
 
 class MessageBusConnection internal constructor(private val bus: MessageBus) {

@@ -26,6 +26,10 @@ object JBUI {
   }
 
   object CurrentTheme {
+    object Validator {
+      @JvmStatic fun warningBackgroundColor(): Color = Color(0xFFF4E6)
+    }
+
     object LicenseDialog {
       @JvmStatic fun getSeparatorColor(): Color = javax.swing.UIManager.getColor("Separator.foreground") ?: Color.GRAY
     }
