@@ -17,6 +17,8 @@ interface IPropertyView<out T> : ISource<T> {
 
 interface IProperty<T> : IPropertyView<T> {
   override var value: T
+
+  fun set(newValue: T)
 }
 
 class Signal<T> : ISource<T> {
@@ -44,7 +46,7 @@ open class Property<T>(initial: T) : IProperty<T> {
       signal.fire(newValue)
     }
 
-  fun set(newValue: T) { value = newValue }
+  override fun set(newValue: T) { value = newValue }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (!lifetime.isAlive) return

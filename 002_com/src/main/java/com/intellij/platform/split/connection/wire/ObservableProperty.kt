@@ -19,7 +19,7 @@ internal class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWit
 
   private val changeSignal = Signal<ConnectionState>()
 
-  companion object
+  companion object {}
 
   override fun set(newValue: ConnectionState) {
     value = newValue
