@@ -8,3 +8,6 @@ fun String.toRichAttributedText(): RdRichAttributedText = RdRichAttributedText(l
 /** Rich text in one colour; the client's default colour when [foreground] is null. */
 fun String.toRichText(foreground: Color?): RdRichAttributedText =
   RdRichAttributedText(listOf(this), foreground?.rgb)
+
+/** Rich text in the foreground colour of [attributes]. */
+fun String.toRichText(attributes: com.intellij.ui.SimpleTextAttributes): RdRichAttributedText = toRichText(attributes.fgColor)

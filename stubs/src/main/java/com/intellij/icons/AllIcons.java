@@ -18,6 +18,12 @@ public final class AllIcons {
     public static final Icon Console = blank();
   }
 
+  public static final class General {
+    public static final Icon BalloonError = blank();
+    public static final Icon InspectionsOK = blank();
+    public static final Icon Information = blank();
+  }
+
   public static final class Actions {
     public static final Icon Preview = blank();
     public static final Icon Back = blank();

@@ -44,3 +44,27 @@ class BeRichText : BeAbstractText() {
 
 /** A backend Swing component the client shows as it is painted on the backend. */
 class BeDirectTransferControl(val componentId: Int) : BeControl()
+
+/** Controls laid out in one row or column; a grid holding one element shows just that. */
+class BeGrid : BeControl() {
+  val items = Property<List<BeControl>>(emptyList())
+}
+
+/** Text the user clicks: the client opens [url] when there is one, else fires [clicked]. */
+class BeLink(text: String, val url: String?) : BeAbstractText() {
+  val text = Property(text)
+  val clicked = com.jetbrains.rd.util.reactive.Signal<Unit>()
+}
+
+enum class ValidationStates { validationPassed, validationError }
+
+class BeValidationResult(val state: ValidationStates, val message: String?)
+
+class BeTextBox : BeControl() {
+  val text = Property("")
+  val validationResult = Property(BeValidationResult(ValidationStates.validationPassed, null))
+}
+
+class BeIcon : BeControl() {
+  val icon = Property<com.jetbrains.rd.ui.icons.IconModel?>(null)
+}

@@ -57,44 +57,44 @@ object ForwardedPortsFilter {
     return result
   }
 
-  fun List<ForwardedPort>.filterForwardedPortsByTargetPortNumber(
-    portDirectionType: PortDirectionType, targetPortNumber: Int,
+  fun filterForwardedPortsByTargetPortNumber(
+    ports: List<ForwardedPort>, portDirectionType: PortDirectionType, targetPortNumber: Int,
   ): List<ForwardedPort> {
     val sharedFolderState = PortForwardingManagerImpl.getSharedFolderState()
     if (sharedFolderState == null) {
-      return this
+      return ports
     }
 
     return when (portDirectionType) {
-      PortDirectionType.DIRECT -> filterDirectPortsByTargetPortNumber(targetPortNumber)
-      PortDirectionType.REVERSED -> filterReversePortsByTargetPortNumber(targetPortNumber)
+      PortDirectionType.DIRECT -> ports.filterDirectPortsByTargetPortNumber(targetPortNumber)
+      PortDirectionType.REVERSED -> ports.filterReversePortsByTargetPortNumber(targetPortNumber)
     }
   }
 
-  fun List<ForwardedPort>.filterForwardedPortsByCounterpartPortNumber(
-    portDirectionType: PortDirectionType, counterpartPortNumber: Int
+  fun filterForwardedPortsByCounterpartPortNumber(
+    ports: List<ForwardedPort>, portDirectionType: PortDirectionType, counterpartPortNumber: Int
   ): List<ForwardedPort> {
     val sharedFolderState = PortForwardingManagerImpl.getSharedFolderState()
     if (sharedFolderState == null) {
-      return this
+      return ports
     }
 
     return when (portDirectionType) {
-      PortDirectionType.DIRECT -> filterDirectPortsByCounterpartPortNumber(counterpartPortNumber)
-      PortDirectionType.REVERSED -> filterReversePortsByCounterpartPortNumber(counterpartPortNumber)
+      PortDirectionType.DIRECT -> ports.filterDirectPortsByCounterpartPortNumber(counterpartPortNumber)
+      PortDirectionType.REVERSED -> ports.filterReversePortsByCounterpartPortNumber(counterpartPortNumber)
     }
   }
 
   /** Direct ports targeting [portNumber] plus reversed ports whose counterpart is [portNumber] */
-  fun List<ForwardedPort>.filterBackendForwardedPorts(portNumber: Int): List<ForwardedPort> {
-    return filterDirectPortsByTargetPortNumber(portNumber) +
-           filterReversePortsByCounterpartPortNumber(portNumber)
+  fun filterBackendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int): List<ForwardedPort> {
+    return ports.filterDirectPortsByTargetPortNumber(portNumber) +
+           ports.filterReversePortsByCounterpartPortNumber(portNumber)
   }
 
   /** Direct ports whose counterpart is [portNumber] plus reversed ports targeting [portNumber] */
-  fun List<ForwardedPort>.filterFrontendForwardedPorts(portNumber: Int): List<ForwardedPort> {
-    return filterDirectPortsByCounterpartPortNumber(portNumber) +
-           filterReversePortsByTargetPortNumber(portNumber)
+  fun filterFrontendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int): List<ForwardedPort> {
+    return ports.filterDirectPortsByCounterpartPortNumber(portNumber) +
+           ports.filterReversePortsByTargetPortNumber(portNumber)
   }
 
   private fun List<ForwardedPort>.filterDirectPortsByTargetPortNumber(

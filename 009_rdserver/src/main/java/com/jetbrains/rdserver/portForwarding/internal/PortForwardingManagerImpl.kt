@@ -40,7 +40,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
       is PortForwardingResult.Success -> newPortForwardingResult.port
       is PortForwardingResult.Error -> when (newPortForwardingResult) {
         is PortForwardingResult.PortAlreadyForwarded -> {
-          val isFrontend = configuration.isPerClientReversedForwardedPort
+          val isFrontend = configuration.isPerClientReversedForwardedPort()
           val filteredPorts = if (isFrontend) {
             ForwardedPortsFilter.filterFrontendForwardedPorts(forwardedPorts, portNumber)
           }
@@ -124,7 +124,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
       check(port.targetPortNumber in it) { "${decryptString(2053673053, 2053694653, salt)}${port.targetPortNumber}${decryptString(2053673042, 2053692936, salt)}" }
     }
     val conf = port.configuration
-    if (conf.isGlobalForwardedPort && !isPerClient) {
+    if (conf.isGlobalForwardedPort() && !isPerClient) {
       return assertPortNotForwarded(port.targetPortNumber)
     }
     if (conf is PerClientTcpForwardingConfigurationImpl && isPerClient) {
@@ -137,7 +137,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
       assertPortNotForwarded(port.targetPortNumber)
       return
     }
-    check(conf.isExposedPort) { "${decryptString(2053673043, -2053675908, salt)}${conf::class.java.name}" }
+    check(conf.isExposedPort()) { "${decryptString(2053673043, -2053675908, salt)}${conf::class.java.name}" }
   }
 
   private fun assertPortNumber(portNumber : Int) {

@@ -147,17 +147,25 @@ class ViewableMap<K : Any, V : Any> : IViewableMap<K, V> {
   }
 }
 
+interface IOptPropertyView<out T : Any> {
+  val valueOrNull: T?
+}
+
+interface IOptProperty<T : Any> : IOptPropertyView<T> {
+  fun set(value: T)
+}
+
 /** A property that has no value until one is set (or one is given at the start). */
-class OptProperty<T : Any>() {
+class OptProperty<T : Any>() : IOptProperty<T> {
   @Volatile
-  var valueOrNull: T? = null
+  override var valueOrNull: T? = null
     private set
 
   constructor(initial: T) : this() {
     valueOrNull = initial
   }
 
-  fun set(value: T) {
+  override fun set(value: T) {
     valueOrNull = value
   }
 }
@@ -175,6 +183,10 @@ fun <K : Any, V : Any, R : Any> IViewableMap<K, V>.flowInto(lifetime: Lifetime, 
 /** Calls [handler] each time this property becomes false (and at once if it is false now). */
 fun IPropertyView<Boolean>.whenFalse(lifetime: Lifetime, handler: (Lifetime) -> Unit) =
   viewNotNull(lifetime) { valueLifetime, value -> if (!value) handler(valueLifetime) }
+
+/** Calls [handler] each time this property becomes true (and at once if it is true now). */
+fun IPropertyView<Boolean>.whenTrue(lifetime: Lifetime, handler: (Lifetime) -> Unit) =
+  viewNotNull(lifetime) { valueLifetime, value -> if (value) handler(valueLifetime) }
 
 /** A list whose advisers hear of each element added or removed. */
 interface IViewableList<T : Any> : List<T>, ISource<IViewableList.Event<T>> {

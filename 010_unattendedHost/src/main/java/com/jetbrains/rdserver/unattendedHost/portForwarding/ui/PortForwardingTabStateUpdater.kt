@@ -141,9 +141,9 @@ class PortForwardingTabStateUpdater(private val lifetime: Lifetime, private val 
   }
 
   private fun findForwardedPortUiDataForPort(port: ForwardedPort): ForwardedPortUiData? {
-    val portUiDataList = if (isPerClientReversedForwardedPort(port.configuration)) {
+    val portUiDataList = if (port.configuration.isPerClientReversedForwardedPort()) {
       state.reverseForwardPorts
-    } else if (isExposedPort(port.configuration)) {
+    } else if (port.configuration.isExposedPort()) {
       state.exposedPorts
     } else {
       state.directForwardPorts
@@ -152,7 +152,7 @@ class PortForwardingTabStateUpdater(private val lifetime: Lifetime, private val 
       val matchSourcePort = portUiData.forwardedPortProperty.value?.targetPortNumber?.equals(port) ?: false
       matchSourcePort || portUiData.remotePortValueProperty.value.toIntOrNull() == port.targetPortNumber
     }
-    val name = element?.name
+    val name = element?.getName()
     val port1 = element?.forwardedPortProperty?.value
     logger.info(decryptString(-640532526, -640542537, 640538296) + name + decryptString(-640532525, 640531530, 640538296) + port1)
     return element

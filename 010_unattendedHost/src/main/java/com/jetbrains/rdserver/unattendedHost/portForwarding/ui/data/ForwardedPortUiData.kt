@@ -67,7 +67,7 @@ abstract class ForwardedPortUiData(
   val isReadOnlyProperty: IProperty<Boolean> = Property(false)
   val descriptionProperty: IProperty<String> = Property("")
 
-  val tooltipProperty: Property<String> = Property("")
+  val tooltipProperty: Property<String?> = Property("")
 
   abstract fun getName(): String
 
@@ -167,7 +167,7 @@ abstract class ForwardedPortUiData(
   }
 
   private fun updateTargetPortValueProperty(forwardedPort: ForwardedPort) {
-    getTargetPortValueProperty().set(forwardedPort.getTargetPortNumber().toString())
+    getTargetPortValueProperty().set(forwardedPort.targetPortNumber.toString())
   }
 
   private fun updateNameProperty(forwardedPort: ForwardedPort) {
@@ -305,7 +305,7 @@ abstract class ForwardedPortUiData(
     else if (!isPortNumberValid(portNumber)) {
       return ValidationCheckResult(
         PlatformSplitBundle.message(decodeString(309587340 - 24871, 309587340 + 4570, mix), portNumber,
-                                    PortForwardingConfiguration.getValidPortsRange().toString()),
+                                    PortForwardingConfiguration.validPortsRange.toString()),
         states = ValidationStates.validationError
       )
     }
@@ -458,7 +458,7 @@ abstract class ForwardedPortUiData(
       get() = SplitBackendBundle.message(decodeMessageKey(-1364831910 - 60232, -1364962980 + 50457, 78957313879411L.toInt()))
 
     private fun isPortNumberValid(port: Int): Boolean {
-      return port in PortForwardingConfiguration.getValidPortsRange()
+      return port in PortForwardingConfiguration.validPortsRange
     }
 
     // Splits a packed blob into length-prefixed chunks and unmasks every chunk
