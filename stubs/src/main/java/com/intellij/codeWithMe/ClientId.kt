@@ -36,3 +36,6 @@ data class ClientId(val value: String) {
     companion object Key : CoroutineContext.Key<Element>
   }
 }
+
+/** A coroutine context carrying this client id. */
+fun ClientId.asContextElement(): CoroutineContext = ClientId.Element(this)

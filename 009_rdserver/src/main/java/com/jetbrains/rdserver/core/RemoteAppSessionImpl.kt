@@ -12,7 +12,7 @@ class RemoteAppSessionImpl(
   val protocol: IProtocol,
   override val isController: Boolean = false,
   override val clientId: ClientId = ClientId(UUID.randomUUID().toString()),
-) : ServiceContainer(), ClientAppSession {
+) : ServiceContainer(), ClientAppSession, com.intellij.openapi.components.ComponentManagerEx {
   override val projectSessions = java.util.concurrent.CopyOnWriteArrayList<ClientProjectSession>()
 
   override val isGuest: Boolean get() = !isController

@@ -13,3 +13,7 @@ data class PresentationModel(val text: String?, val description: String?, val en
 data class ActionRegistrationModel(val id: String, val presentation: PresentationModel)
 
 data class AsyncActionGroupExpandResponse(val children: List<ActionRegistrationModel>)
+
+data class ActionIdAndPresentationModel(val id: String, val presentation: PresentationModel)
+
+data class GroupIdAndChildrenModel(val id: String, val children: List<ActionRegistrationModel>)
