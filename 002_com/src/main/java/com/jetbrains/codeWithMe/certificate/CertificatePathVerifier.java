@@ -55,6 +55,12 @@ public class CertificatePathVerifier {
   public static final String label;
   private static final String[] decodedStrings;
 
+  // The code that fills the string table and the fields read from it was not shipped, and the table
+  // itself ships empty like the other classes' ones: the class cannot be initialised.
+  static {
+    if (true) throw new IllegalStateException("CertificatePathVerifier's string table was not shipped");
+  }
+
   /**
    * Every failure leaves as a ValidationException. Ones raised here pass through unchanged; any
    * other Throwable is wrapped with its message appended.
@@ -803,7 +809,7 @@ public class CertificatePathVerifier {
   /**
    * Returns its argument unchanged and never throws anything itself.
    */
-  private static Exception throwException(Exception t) {
+  private static Exception identity(Exception t) {
     return t;
   }
 
