@@ -21,6 +21,7 @@ import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
+import com.jetbrains.rdserver.unattendedHost.ShowDialogStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +46,7 @@ object Launcher {
     step("create UnattendedHostStarter") { UnattendedHostStarter() }?.let {
       ApplicationStarter.register(UnattendedHostStarter.canonicalCommandName, it)
     }
+    ApplicationStarter.register(ShowDialogStarter.COMMAND_NAME, ShowDialogStarter())
     val starterArgs = listOf(UNIVERSAL_COMMAND) + args.toList()
     val starter = step("create UnattendedHostUniversalStarter") { UnattendedHostUniversalStarter() }
     if (starter != null) {

@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 import java.awt.GraphicsEnvironment;
 import java.lang.reflect.InvocationTargetException;
 
-public class ApplicationImpl extends ServiceContainer implements Application {
+public class ApplicationImpl extends ServiceContainer implements Application, com.intellij.openapi.components.ComponentManagerEx {
   @Override
   public boolean isHeadlessEnvironment() {
     return GraphicsEnvironment.isHeadless();

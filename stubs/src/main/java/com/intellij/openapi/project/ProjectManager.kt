@@ -1,0 +1,9 @@
+// Stand-in for the host (the IDE platform): the open projects; the default project holds default settings.
+package com.intellij.openapi.project
+
+import com.intellij.openapi.project.impl.ProjectImpl
+import java.nio.file.Path
+
+open class ProjectManager {
+  val defaultProject: Project by lazy { ProjectImpl(Path.of(System.getProperty("user.home"))) }
+}
