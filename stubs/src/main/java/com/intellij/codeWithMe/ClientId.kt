@@ -28,6 +28,9 @@ data class ClientId(val value: String) {
       }
     }
 
+    @JvmStatic
+    fun <T> withClientId(clientId: ClientId?, action: () -> T): T = withExplicitClientId(clientId ?: localId, action)
+
     /** A coroutine context carrying the current client id. */
     @JvmStatic fun coroutineContext(): CoroutineContext = Element(current)
   }

@@ -20,6 +20,10 @@ public final class ReflectiveAccess {
         return values;
     }
 
+    public static Object[] arguments(Object... values) {
+        return values;
+    }
+
     public static Object[] noArgs() {
         return MethodLookup.noArgs();
     }

@@ -6,6 +6,7 @@ import com.intellij.openapi.client.ClientKind
 import com.intellij.openapi.client.ClientSessionsUtil
 
 /** The session of the client that controls this unattended host, null while none is connected. */
+@get:JvmName("controllerSessionOrNull")
 val Application.controllerSessionOrNull: ClientAppSession?
   get() {
     var controller: ClientAppSession? = null
@@ -14,3 +15,5 @@ val Application.controllerSessionOrNull: ClientAppSession?
   }
 
 fun Application.getControllerSession(): ClientAppSession = controllerSessionOrNull ?: error("No controller session is connected")
+
+fun getControllerSessionOrNull(application: Application): ClientAppSession? = application.controllerSessionOrNull

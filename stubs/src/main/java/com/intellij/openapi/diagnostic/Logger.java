@@ -30,6 +30,10 @@ public class Logger {
     myLogger.finer(message);
   }
 
+  public void trace(Throwable t) {
+    myLogger.log(Level.FINER, "", t);
+  }
+
   public void debug(String message) {
     myLogger.fine(message);
   }

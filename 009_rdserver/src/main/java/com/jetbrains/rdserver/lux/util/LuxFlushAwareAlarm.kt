@@ -1,3 +1,4 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.openapi.application.ModalityState
@@ -153,7 +154,7 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
         val timeSinceFlush = Instant.now().toEpochMilli() - lastFlushTime.toEpochMilli()
         val repaintOps = adapter.drawOperationsCollected()
 
-        if (adapter.isBound() && repaintOps > 0 && timeSinceFlush > flushAwareIntervalMs) {
+        if (adapter.isBound && repaintOps > 0 && timeSinceFlush > flushAwareIntervalMs) {
             val window = adapter.window
 
             val rootPane = (window as RootPaneContainer).rootPane

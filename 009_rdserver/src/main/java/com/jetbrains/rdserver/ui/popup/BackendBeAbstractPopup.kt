@@ -29,5 +29,10 @@ class BackendBeAbstractPopup(val settings: BePopupSettings, contentProvider: BeL
     fun getSharedState(): SharedState? = sharedState.get()
 
     fun setSharedState(state: SharedState?) = sharedState.set(state)
+
+    private val popupWindows = java.util.concurrent.ConcurrentHashMap<Pair<ClientAppSession, Int>, java.awt.Window>()
+
+    /** The window of the popup a client knows by [id]; null when it is not shown. */
+    fun getPopupWindow(id: Int, session: ClientAppSession): java.awt.Window? = popupWindows[session to id]
   }
 }

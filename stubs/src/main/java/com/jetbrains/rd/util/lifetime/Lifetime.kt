@@ -61,7 +61,12 @@ open class Lifetime internal constructor() {
   }
 }
 
-class LifetimeDefinition : Lifetime() {
+class LifetimeDefinition() : Lifetime() {
+  /** A definition that also terminates with [parent]. */
+  constructor(parent: Lifetime) : this() {
+    parent.onTermination { terminate() }
+  }
+
   val lifetime: Lifetime get() = this
 
   fun terminate(supportsTerminationUnderExecuting: Boolean = false): Boolean = doTerminate()
@@ -70,3 +75,6 @@ class LifetimeDefinition : Lifetime() {
 val Lifetime.isAlive: Boolean get() = alive
 
 val Lifetime.isNotAlive: Boolean get() = !alive
+
+/** A lifetime that terminates as soon as this one or [other] does. */
+fun Lifetime.intersect(other: Lifetime): LifetimeDefinition = createNested().also { nested -> other.onTermination { nested.terminate() } }

@@ -156,7 +156,9 @@ interface IOptProperty<T : Any> : IOptPropertyView<T> {
 }
 
 /** A property that has no value until one is set (or one is given at the start). */
-class OptProperty<T : Any>() : IOptProperty<T> {
+class OptProperty<T : Any>() : IOptProperty<T>, ISource<T> {
+  private val signal = Signal<T>()
+
   @Volatile
   override var valueOrNull: T? = null
     private set
@@ -166,9 +168,20 @@ class OptProperty<T : Any>() : IOptProperty<T> {
   }
 
   override fun set(value: T) {
+    if (valueOrNull == value) return
     valueOrNull = value
+    signal.fire(value)
+  }
+
+  /** Calls [handler] with the value, if there is one, and with each value set later. */
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    valueOrNull?.let(handler)
+    signal.advise(lifetime, handler)
   }
 }
+
+fun <T : Any> IOptPropertyView<T>.valueOrDefault(default: T): T = valueOrNull ?: default
 
 /** Keeps [target] equal to this property for as long as [lifetime] lives. */
 fun <T> IPropertyView<T>.flowInto(lifetime: Lifetime, target: IProperty<T>) = advise(lifetime) { target.value = it }
