@@ -7,11 +7,14 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.WeakHashMap
 
-private val applicationLifetimes = WeakHashMap<Application, LifetimeDefinition>()
+private val ownerLifetimes = WeakHashMap<Any, LifetimeDefinition>()
+
+/** The lifetime of [owner] (the application, a project), ended when the process exits. */
+internal fun lifetimeUntilExit(owner: Any): Lifetime = synchronized(ownerLifetimes) {
+  ownerLifetimes.getOrPut(owner) {
+    LifetimeDefinition().also { definition -> Runtime.getRuntime().addShutdownHook(Thread { definition.terminate() }) }
+  }
+}
 
 val Application.lifetime: Lifetime
-  get() = synchronized(applicationLifetimes) {
-    applicationLifetimes.getOrPut(this) {
-      LifetimeDefinition().also { definition -> Runtime.getRuntime().addShutdownHook(Thread { definition.terminate() }) }
-    }
-  }
+  get() = lifetimeUntilExit(this)
