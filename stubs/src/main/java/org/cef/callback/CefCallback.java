@@ -3,4 +3,6 @@ package org.cef.callback;
 
 public interface CefCallback {
   void Continue();
+
+  void cancel();
 }

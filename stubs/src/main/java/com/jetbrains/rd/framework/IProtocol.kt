@@ -5,7 +5,10 @@ package com.jetbrains.rd.framework
 import com.jetbrains.rd.framework.impl.RdTask
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.reactive.IScheduler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.future.await
 import kotlin.reflect.KClass
 
@@ -43,5 +46,21 @@ class RdCall<TReq, TRes> {
     val call = async { startSuspending(request) }
     lifetime.onTermination { call.cancel() }
     call.await()
+  }
+
+  /** Starts the call while [lifetime] lives and hands its outcome to [handler] on [scheduler]. */
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: IScheduler, request: TReq, handler: (RdTaskResult<TRes>) -> Unit) {
+    lifetime.coroutineScope.launch {
+      val result = try {
+        RdTaskResult.Success(startSuspending(request))
+      }
+      catch (e: CancellationException) {
+        RdTaskResult.Cancelled()
+      }
+      catch (e: Throwable) {
+        RdTaskResult.Fault(e)
+      }
+      scheduler.queue { handler(result) }
+    }
   }
 }

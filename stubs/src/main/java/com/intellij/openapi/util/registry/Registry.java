@@ -6,6 +6,11 @@ public final class Registry {
     return Boolean.parseBoolean(System.getProperty(key));
   }
 
+  /** The int value of [key], [defaultValue] when unset, kept within [min]..[max]. */
+  public static int intValue(String key, int defaultValue, int min, int max) {
+    return Math.max(min, Math.min(max, Integer.getInteger(key, defaultValue)));
+  }
+
   public static String stringValue(String key) {
     return System.getProperty(key, "");
   }
