@@ -21,9 +21,11 @@ import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
+import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.unattendedHost.ShowDialogStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
+import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -62,6 +64,8 @@ object Launcher {
       BackendToolwindowUnsupportedNotificationTracker(project)
     }
     step("create UriRpcClient($RPC_SERVER)") { UriRpcClient(LocalRpcServer) }
+    step("create SshAgentProxyEndPoint") { SshAgentProxyEndPoint(CoroutineScope(Dispatchers.Default)) }
+      ?.let { endPoint -> step("SshAgentProxyEndPoint.appSessionInitialized") { endPoint.appSessionInitialized(Lifetime.Eternal, session) } }
     println("launcher: done")
     exitProcess(0)
   }

@@ -21,4 +21,9 @@ public class Notification {
   public NotificationType getType() {
     return myType;
   }
+
+  /** Shows the balloon; with no IDE frame here, it goes to the log. */
+  public void notify(com.intellij.openapi.project.Project project) {
+    com.intellij.openapi.diagnostic.Logger.getInstance(Notification.class).info(myGroupId + ": " + myTitle + ": " + myContent);
+  }
 }

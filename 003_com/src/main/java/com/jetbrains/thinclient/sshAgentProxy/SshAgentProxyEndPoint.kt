@@ -168,7 +168,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
 
   /** Reuses the stored connection parameters when they are valid, otherwise asks the user in a dialog. */
   private fun configureConnectionWithUserNotification(operationComment: String,
-                                                      requesterProcess: SshRequesterProcessInfo): SshAgentConnection? {
+                                                      requesterProcess: SshRequesterProcessInfo?): SshAgentConnection? {
     val seed = 45604950759491L.toInt()
     val settings = SshAgentForwardingSettings.getInstance()
 

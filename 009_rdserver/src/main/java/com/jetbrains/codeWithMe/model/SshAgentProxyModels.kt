@@ -1,5 +1,18 @@
 package com.jetbrains.codeWithMe.model
 
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.framework.RdCall
+import com.jetbrains.rd.util.reactive.Property
+
+/** The frontend's side of ssh-agent forwarding: whether it is on, and the agent calls it answers. */
+class SshAgentProxyModel {
+  val enabled = Property(false)
+  val requestIdentities = RdCall<RequestIdentitiesArg, List<Pair<ByteArray, ByteArray>>>()
+  val signRequest = RdCall<SignRequestArg, SignRequestResult>()
+}
+
+val IProtocol.sshAgentProxyModel: SshAgentProxyModel get() = getOrCreateExtension(SshAgentProxyModel::class) { SshAgentProxyModel() }
+
 /** The local process that asked the forwarded ssh-agent. */
 class SshRequesterProcessInfo
 

@@ -12,6 +12,13 @@ class MessageBus {
   fun connect(parentDisposable: Disposable): MessageBusConnection = MessageBusConnection(this)
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
+
+  /** A publisher whose every call goes to each listener subscribed to [topic]. */
+  fun <L : Any> syncPublisher(topic: Topic<L>): L = topic.listenerClass.cast(
+    java.lang.reflect.Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->
+      subscribers.filter { it.first == topic }.forEach { method.invoke(it.second, *(args ?: emptyArray())) }
+      null
+    })
 }
 
 class MessageBusConnection internal constructor(private val bus: MessageBus) {

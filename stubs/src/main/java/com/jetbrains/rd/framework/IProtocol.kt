@@ -38,6 +38,14 @@ class RdCall<TReq, TRes> {
     this.handler = { request -> handler(LifetimeDefinition(), request).await() }
   }
 
+  /** Sets a handler that answers on [handlerScheduler] through a task it completes later. */
+  fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler, handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    val executor = java.util.concurrent.Executor { action -> handlerScheduler.queue { action.run() } }
+    this.handler = { request ->
+      java.util.concurrent.CompletableFuture.supplyAsync({ handler(LifetimeDefinition(), request) }, executor).thenCompose { it }.await()
+    }
+  }
+
   suspend fun startSuspending(request: TReq): TRes =
     (handler ?: throw IllegalStateException("No handler set for the call")).invoke(request)
 

@@ -7,4 +7,8 @@ class RdTask<T> : CompletableFuture<T>() {
   fun set(value: T) {
     complete(value)
   }
+
+  companion object {
+    fun <T> fromResult(value: T): RdTask<T> = RdTask<T>().also { it.set(value) }
+  }
 }

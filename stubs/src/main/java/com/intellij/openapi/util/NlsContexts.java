@@ -1,0 +1,11 @@
+// Stand-in for the host (the IDE platform): marks strings shown to the user by the place they appear.
+package com.intellij.openapi.util;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+public final class NlsContexts {
+  @Target(ElementType.TYPE_USE)
+  public @interface NotificationContent {
+  }
+}
