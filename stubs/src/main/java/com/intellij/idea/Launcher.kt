@@ -21,11 +21,13 @@ import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
+import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.unattendedHost.ShowDialogStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
 import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
+import com.jetbrains.thinclient.unattendedHost.ThinClientFontMetricsReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -66,6 +68,8 @@ object Launcher {
     step("create UriRpcClient($RPC_SERVER)") { UriRpcClient(LocalRpcServer) }
     step("create SshAgentProxyEndPoint") { SshAgentProxyEndPoint(CoroutineScope(Dispatchers.Default)) }
       ?.let { endPoint -> step("SshAgentProxyEndPoint.appSessionInitialized") { endPoint.appSessionInitialized(Lifetime.Eternal, session) } }
+    step("create ThinClientFontMetricsReporter") { ThinClientFontMetricsReporter() }
+      ?.let { reporter -> step("ThinClientFontMetricsReporter.initialize") { reporter.initialize(Lifetime.Eternal, RemoteControlSession()) } }
     println("launcher: done")
     exitProcess(0)
   }

@@ -51,6 +51,15 @@ object JBUI {
 }
 
 object UIUtil {
+  /** The font itself: AWT's logical fonts already fall back for characters it lacks. */
+  @JvmStatic
+  fun getFontWithFallback(font: java.awt.Font): java.awt.Font = font
+
+  @JvmStatic
+  fun invokeLaterIfNeeded(runnable: Runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run() else javax.swing.SwingUtilities.invokeLater(runnable)
+  }
+
   /** The index, in the text without the marker, of the character after the '&' mnemonic marker; -1 if none. */
   @JvmStatic
   fun getDisplayMnemonicIndex(text: String): Int {

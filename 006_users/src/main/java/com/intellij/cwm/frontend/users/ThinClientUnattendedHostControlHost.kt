@@ -3,10 +3,9 @@ package com.intellij.cwm.frontend.users
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.application.ApplicationManager
-import com.jetbrains.codeWithMe.model.RdUserId
+import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.RdUserModel
 import com.jetbrains.rd.util.reactive.Property
-import com.jetbrains.rd.util.reactive.Signal
 
 /** The client's control of an unattended host: the control session, once one is open. */
 class ThinClientUnattendedHostControlHost {
@@ -26,11 +25,6 @@ class UnattendedHostControlSession {
 
 class UnattendedHostControlModel {
   val session: Property<RemoteControlSession?>? = Property(null)
-}
-
-/** The remote-control session of the host; the users it kicks are removed from it. */
-class RemoteControlSession {
-  val kick = Signal<RdUserId>()
 }
 
 /** An action that removes [user] from the remote-control session. */

@@ -8,6 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class EditorColorsScheme {
   private final Map<TextAttributesKey, TextAttributes> myAttributes = new ConcurrentHashMap<>();
+  private final FontPreferences myFontPreferences = new FontPreferences();
+
+  public FontPreferences getFontPreferences() {
+    return myFontPreferences;
+  }
 
   public void setAttributes(TextAttributesKey key, TextAttributes attributes) {
     myAttributes.put(key, attributes);

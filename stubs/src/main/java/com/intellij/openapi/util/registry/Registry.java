@@ -2,6 +2,17 @@
 package com.intellij.openapi.util.registry;
 
 public final class Registry {
+  private static final java.util.Map<String, RegistryValue> ourValues = new java.util.concurrent.ConcurrentHashMap<>();
+
+  public static RegistryValue get(String key) {
+    return ourValues.computeIfAbsent(key, RegistryValue::new);
+  }
+
+  public static boolean is(String key, boolean defaultValue) {
+    String value = System.getProperty(key);
+    return value == null ? defaultValue : Boolean.parseBoolean(value);
+  }
+
   public static boolean is(String key) {
     return Boolean.parseBoolean(System.getProperty(key));
   }

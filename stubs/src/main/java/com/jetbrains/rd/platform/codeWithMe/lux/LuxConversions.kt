@@ -13,3 +13,21 @@ fun LxPoint.fromLxInt(): Point = Point(x.toInt(), y.toInt())
 fun Point2D.toLx(): LxPoint = LxPoint(x, y)
 fun Dimension.toLx(): LxSize = LxSize(width, height)
 fun Cursor.toLx(): LxCursor = LxCursor(type)
+
+/** The lux antialiasing of an AWT text-antialiasing hint. */
+fun Any?.textAntiAliasingHintToLx(): com.jetbrains.rd.ide.model.LxTextAntiAliasing = when (this) {
+  java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_OFF -> com.jetbrains.rd.ide.model.LxTextAntiAliasing.Off
+  java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT, null -> com.jetbrains.rd.ide.model.LxTextAntiAliasing.Greyscale
+  else -> com.jetbrains.rd.ide.model.LxTextAntiAliasing.Subpixel
+}
+
+fun com.jetbrains.rd.ide.model.LxTextAntiAliasing.toAwtHint(): Any = when (this) {
+  com.jetbrains.rd.ide.model.LxTextAntiAliasing.Off -> java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_OFF
+  com.jetbrains.rd.ide.model.LxTextAntiAliasing.Greyscale -> java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON
+  com.jetbrains.rd.ide.model.LxTextAntiAliasing.Subpixel -> java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB
+}
+
+fun Any?.fractionalMetricsEnabled(): Boolean = this == java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_ON
+
+fun Boolean.fractionalMetricsAwtHint(): Any =
+  if (this) java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_ON else java.awt.RenderingHints.VALUE_FRACTIONALMETRICS_OFF
