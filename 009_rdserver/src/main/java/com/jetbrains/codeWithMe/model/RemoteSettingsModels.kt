@@ -3,27 +3,46 @@ package com.jetbrains.codeWithMe.model
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.ide.model.RdProjectId
+import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
 
-/** A Settings page as the client lists it. */
-class ConfigurableInfo(val id: String, val displayName: String)
+/** A Settings page as the client lists it: where it sits in the tree, and what the client needs to show it. */
+class ConfigurableInfo(
+  val id: String,
+  val displayName: String,
+  val description: String? = null,
+  val parentId: String? = null,
+  val children: List<ConfigurableChild>? = null,
+  val weight: Int = 0,
+  val isTopComponentProvider: Boolean = false,
+  val projectId: RdProjectId? = null,
+  val className: String = "",
+)
+
+/** A page listed under its parent, linked from the parent's default content. */
+class ConfigurableChild(val id: String, val displayName: String)
 
 /** A group of Settings pages. */
 class ConfigurableGroupInfo(val id: String, val displayName: String, val configurableIds: List<String>)
 
 abstract class ConfigurableComponentContent
 
-class BeControlConfigurableComponentContent(val control: BeControl) : ConfigurableComponentContent()
+class BeControlConfigurableComponentContent(val beControl: BeControl) : ConfigurableComponentContent()
 
 class EmptyConfigurableComponentContent : ConfigurableComponentContent()
 
 class ConfigurableComponent {
-  val content = Property<ConfigurableComponentContent?>(null)
+  val content = OptProperty<ConfigurableComponentContent>()
 }
 
-class TopComponentControllerModel
+/** What the backend's page asks of the Settings dialog's top area. */
+class TopComponentControllerModel {
+  val topLeftComponent = Property<BeControl?>(null)
+  val showProgress = Property(false)
+  val showProject = Property(false)
+}
 
 class TopComponentModel {
   val topComponentControllerModel = Property<TopComponentControllerModel?>(null)
@@ -31,7 +50,7 @@ class TopComponentModel {
 }
 
 /** One page the client opened: its component, apply/reset and modification state. */
-class ConfigurableModel {
+class ConfigurableModel(val configurableId: String) {
   val apply = Signal<Unit>()
   val reset = Signal<Unit>()
   val checkIsModified = Signal<Unit>()

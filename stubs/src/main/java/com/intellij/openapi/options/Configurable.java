@@ -11,9 +11,30 @@ public interface Configurable extends UnnamedConfigurable {
     void setLeftComponent(Component component);
 
     void showProgress(boolean start);
+
+    default void showProject(boolean show) {
+    }
   }
 
   interface TopComponentProvider {
-    JComponent getCenterComponent(TopComponentController controller);
+    Component getCenterComponent(TopComponentController controller);
+
+    default boolean isAvailable() {
+      return true;
+    }
+  }
+
+  interface VariableProjectAppLevel {
+    boolean isProjectLevel();
+  }
+
+  interface NoScroll {
+  }
+
+  interface NoMargin {
+  }
+
+  interface ClassCastChecker {
+    <T> boolean tryToCast(Class<T> type);
   }
 }

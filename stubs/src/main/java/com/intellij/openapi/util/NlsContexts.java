@@ -8,4 +8,8 @@ public final class NlsContexts {
   @Target(ElementType.TYPE_USE)
   public @interface NotificationContent {
   }
+
+  @Target(ElementType.TYPE_USE)
+  public @interface ConfigurableName {
+  }
 }

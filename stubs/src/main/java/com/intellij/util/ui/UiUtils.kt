@@ -9,6 +9,8 @@ import javax.swing.border.Border
 class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right)
 
 object JBUI {
+  @JvmStatic fun size(width: Int, height: Int): java.awt.Dimension = java.awt.Dimension(scale(width), scale(height))
+
   /** The user's UI scale, from the system property the IDE is started with. */
   @JvmStatic fun scale(value: Float): Float = value * (System.getProperty("ide.ui.scale")?.toFloatOrNull() ?: 1f)
 

@@ -9,5 +9,8 @@ private val projectIds = WeakHashMap<Project, RdProjectId>()
 
 val Project.rdProjectId: RdProjectId get() = getOrCreateRdProjectId(this)
 
+/** The open project this id names, if any. */
+fun RdProjectId.toProject(): Project? = synchronized(projectIds) { projectIds.entries.firstOrNull { it.value == this }?.key }
+
 fun getOrCreateRdProjectId(project: Project): RdProjectId =
   synchronized(projectIds) { projectIds.getOrPut(project) { RdProjectId(projectIds.size.toString()) } }

@@ -23,5 +23,9 @@ class DirectTransferComponents {
   }
 }
 
+/** As below, for a page's top component, which Swing hands over as a plain Component. */
+fun createDirectTransferComponent(lifetime: Lifetime, session: ClientAppSession, component: java.awt.Component): BeControl =
+  createDirectTransferComponent(lifetime, session, component as JComponent)
+
 fun createDirectTransferComponent(lifetime: Lifetime, session: ClientAppSession, component: JComponent, dataContextComponent: JComponent = component): BeControl =
   BeDirectTransferControl(session.service<DirectTransferComponents>().add(lifetime, DirectTransferComponents.Entry(component, dataContextComponent)))

@@ -239,3 +239,16 @@ class ViewableList<T : Any> : java.util.AbstractList<T>(), IViewableList<T> {
     synchronized(list) { list.indices.map { Triple(lifetimes[it], it, list[it]) } }.forEach { (l, i, v) -> handler(l, i, v) }
   }
 }
+
+fun Signal<Unit>.fire() = fire(Unit)
+
+/** Calls [handler] with the first value only (a present value counts), then stops listening. */
+fun <T : Any> ISource<T?>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) {
+  val once = lifetime.createNested()
+  advise(once) { value ->
+    if (value != null && once.isAlive) {
+      once.terminate()
+      handler(value)
+    }
+  }
+}
