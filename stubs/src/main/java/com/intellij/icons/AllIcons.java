@@ -10,6 +10,10 @@ public final class AllIcons {
     return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
   }
 
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = blank();
+  }
+
   public static final class Ide {
     public static final Icon External_link_arrow = blank();
   }

@@ -2,4 +2,7 @@
 package com.intellij.pom;
 
 public interface Navigatable {
+  /** Opens this item, in an editor or view; a plain item has nowhere to go. */
+  default void navigate(boolean requestFocus) {
+  }
 }

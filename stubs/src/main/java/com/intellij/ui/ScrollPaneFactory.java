@@ -6,6 +6,10 @@ import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 
 public final class ScrollPaneFactory {
+  public static JScrollPane createScrollPane(Component view) {
+    return createScrollPane(view, false);
+  }
+
   public static JScrollPane createScrollPane(Component view, boolean withoutBorder) {
     JScrollPane pane = new JScrollPane(view);
     if (withoutBorder) pane.setBorder(BorderFactory.createEmptyBorder());

@@ -25,4 +25,21 @@ public abstract class AnAction {
   }
 
   public abstract void actionPerformed(AnActionEvent e);
+
+  /** Runs this action on [component] when one of [shortcutSet]'s keystrokes is typed there and it is enabled. */
+  public final void registerCustomShortcutSet(ShortcutSet shortcutSet, javax.swing.JComponent component) {
+    AnAction action = this;
+    for (String shortcut : shortcutSet.getShortcuts()) {
+      component.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(javax.swing.KeyStroke.getKeyStroke(shortcut), action);
+    }
+    component.getActionMap().put(action, new javax.swing.AbstractAction() {
+      @Override
+      public void actionPerformed(java.awt.event.ActionEvent event) {
+        AnActionEvent e = AnActionEvent.createEvent(com.intellij.ide.DataManager.getInstance().getDataContext(component),
+                                                    getTemplatePresentation().clone(), "keyboard shortcut", null, null);
+        action.update(e);
+        if (e.getPresentation().isEnabled()) action.actionPerformed(e);
+      }
+    });
+  }
 }

@@ -16,3 +16,5 @@ fun Icon.toModel(): IconModel {
 }
 
 fun IconModel.fromModel(): Icon = javax.swing.ImageIcon(ImageIO.read(png.inputStream()))
+@JvmName("iconOf")
+fun fromModel(model: IconModel): Icon = model.fromModel()
