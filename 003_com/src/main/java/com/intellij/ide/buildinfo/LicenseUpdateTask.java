@@ -2,6 +2,7 @@ package com.intellij.ide.buildinfo;
 
 import com.intellij.ide.licensing.FileDescriptorProvider;
 import com.intellij.ide.licensing.FileStorage;
+import com.intellij.ide.licensing.LicenseException;
 import com.intellij.ide.notification.ApplicationAction;
 import com.intellij.notification.Notification;
 import com.intellij.notification.NotificationType;

@@ -1,5 +1,7 @@
 package com.intellij.ide.buildinfo;
 
+import com.intellij.asset.model.NotificationListener;
+
 /** A licence bound to an account, carrying its key and token. */
-public class LicensedAsset {
+public class LicensedAsset implements NotificationListener {
 }

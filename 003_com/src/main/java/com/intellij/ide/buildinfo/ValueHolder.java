@@ -1,0 +1,7 @@
+package com.intellij.ide.buildinfo;
+
+import com.intellij.asset.model.NotificationListener;
+
+/** An asset written to a file cache as its value. */
+public interface ValueHolder extends NotificationListener {
+}
