@@ -1,0 +1,5 @@
+package com.intellij.ide.sharing;
+
+/** The session model a sharing panel acts on. */
+public interface ComponentHandle {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host (the IDE platform): a yes/no question, shown through MessagesService.
+package com.intellij.openapi.ui
+
+import com.intellij.openapi.ui.messages.MessagesService
+import java.awt.Component
+
+object MessageDialogBuilder {
+  @JvmStatic
+  fun yesNo(title: String, message: String): YesNo = YesNo(title, message)
+
+  class YesNo(private val title: String, private val message: String) {
+    private var yes = "Yes"
+    private var no = "No"
+
+    fun yesText(text: String): YesNo = apply { yes = text }
+
+    fun noText(text: String): YesNo = apply { no = text }
+
+    /** True when the first option, yes, is chosen. */
+    fun ask(parent: Component?): Boolean =
+      MessagesService.getInstance().showMessageDialog(null, message, title, arrayOf(yes, no), null, null) == 0
+  }
+}
