@@ -15,4 +15,14 @@ abstract class BasePanel2<T> extends JBPanel<BasePanel2<T>> {
   }
 
   abstract JPanel createPanel(long key);
+
+  /** Whether the panel has anything to show. */
+  protected boolean isAvailable() {
+    return true;
+  }
+
+  /** The width of the empty border around the content. */
+  int getBorderWidth(long key) {
+    return 0;
+  }
 }
