@@ -305,9 +305,9 @@ public final class JbaAccountFetcher {
                 if (inactive) {
                     return license;
                 }
-                count = FileAnnotation.getCount();
+                count = FileAnnotation.getCounter();
             }
-            FileAnnotation.setCount(count + 1);
+            FileAnnotation.setCounter(count + 1);
             return license;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

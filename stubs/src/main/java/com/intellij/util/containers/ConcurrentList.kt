@@ -1,4 +1,4 @@
-// Stand-in for the host (the IDE platform): its concurrent list and the factory for it.
+// Stand-in for the host (the IDE platform): its concurrent list and the factory for it; mapping a collection.
 package com.intellij.util.containers
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -8,6 +8,9 @@ interface ConcurrentList<E> : MutableList<E>
 object ContainerUtil {
   @JvmStatic
   fun <T> createConcurrentList(): ConcurrentList<T> = CopyOnWriteConcurrentList()
+
+  @JvmStatic
+  fun <T, V> map(items: Collection<T>, mapping: java.util.function.Function<in T, out V>): List<V> = items.map { mapping.apply(it) }
 
   private class CopyOnWriteConcurrentList<T> : CopyOnWriteArrayList<T>(), ConcurrentList<T>
 }

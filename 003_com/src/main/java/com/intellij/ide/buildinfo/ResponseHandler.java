@@ -1,0 +1,5 @@
+package com.intellij.ide.buildinfo;
+
+/** Handles the licence data a licence holder answers with. */
+public class ResponseHandler {
+}
