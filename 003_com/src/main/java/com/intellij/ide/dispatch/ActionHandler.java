@@ -1,0 +1,5 @@
+package com.intellij.ide.dispatch;
+
+/** A dispatch node that handles an action. */
+public interface ActionHandler {
+}
