@@ -12,4 +12,8 @@ public final class NlsContexts {
   @Target(ElementType.TYPE_USE)
   public @interface ConfigurableName {
   }
+
+  @Target({ElementType.TYPE_USE, ElementType.PARAMETER})
+  public @interface DetailedDescription {
+  }
 }

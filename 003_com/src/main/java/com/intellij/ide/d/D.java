@@ -1,0 +1,5 @@
+package com.intellij.ide.d;
+
+/** The callback a plug-in session reports to. */
+public interface D {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.d;
+
+/** A holder a plug-in session's state is resolved from. */
+public interface H {
+}
