@@ -1,0 +1,5 @@
+package com.intellij.ide.filecache;
+
+/** The settings a cached file is read from. */
+public interface CacheSettings {
+}

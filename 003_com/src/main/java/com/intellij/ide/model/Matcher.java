@@ -1,0 +1,7 @@
+package com.intellij.ide.model;
+
+/** Tells whether a record matches; a record that is refused throws. */
+@FunctionalInterface
+public interface Matcher {
+  boolean matches(Object value);
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.model;
+
+/** Where a cache source keeps its data. */
+public interface Storage {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.model;
+
+/** A token of a tracing build. */
+public interface Token {
+}

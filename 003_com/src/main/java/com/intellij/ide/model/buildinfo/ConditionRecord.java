@@ -1,0 +1,5 @@
+package com.intellij.ide.model.buildinfo;
+
+/** A record that carries a condition to check. */
+public interface ConditionRecord {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.model.buildinfo;
+
+/** A record was refused. */
+public class RejectedException extends Exception {
+}
