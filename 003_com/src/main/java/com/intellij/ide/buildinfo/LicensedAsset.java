@@ -1,6 +1,6 @@
 package com.intellij.ide.buildinfo;
 
-import com.intellij.asset.model.NotificationListener;
+import com.intellij.jba.model.NotificationListener;
 
 /** A licence bound to an account, carrying its key and token. */
 public class LicensedAsset implements NotificationListener {

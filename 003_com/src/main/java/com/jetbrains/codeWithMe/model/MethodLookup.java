@@ -46,6 +46,8 @@ public class MethodLookup {
 
   public static Object[] args(Object... args) { return args; }
 
+  public static Object[] longArgs(long first, long second) { return new Object[]{first, second}; }
+
   public static Object[] arguments(Object... args) { return args; }
 
   public static Object[] packArgs(Object... args) { return args; }

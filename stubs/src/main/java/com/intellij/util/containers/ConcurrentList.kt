@@ -1,4 +1,4 @@
-// Stand-in for the host (the IDE platform): its concurrent list and the factory for it; mapping a collection.
+// Stand-in for the host (the IDE platform): its concurrent list and the factory for it; mapping and filtering a collection.
 package com.intellij.util.containers
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -11,6 +11,9 @@ object ContainerUtil {
 
   @JvmStatic
   fun <T, V> map(items: Collection<T>, mapping: java.util.function.Function<in T, out V>): List<V> = items.map { mapping.apply(it) }
+
+  @JvmStatic
+  fun <T> filter(items: Collection<T>, condition: java.util.function.Predicate<in T>): List<T> = items.filter { condition.test(it) }
 
   private class CopyOnWriteConcurrentList<T> : CopyOnWriteArrayList<T>(), ConcurrentList<T>
 }
