@@ -37,4 +37,12 @@ public class FeatureFlags<T> {
   public static int currentLevel() {
     return mode;
   }
+
+  public static int mode() {
+    return mode;
+  }
+
+  public static int level() {
+    return mode;
+  }
 }

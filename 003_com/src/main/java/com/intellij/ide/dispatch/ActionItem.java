@@ -1,0 +1,5 @@
+package com.intellij.ide.dispatch;
+
+/** An action a survey offers. */
+public interface ActionItem {
+}
