@@ -45,4 +45,16 @@ public class FeatureFlags<T> {
   public static int level() {
     return mode;
   }
+
+  public static int check() {
+    return mode;
+  }
+
+  public static int get() {
+    return mode;
+  }
+
+  public static void set(int value) {
+    mode = value;
+  }
 }

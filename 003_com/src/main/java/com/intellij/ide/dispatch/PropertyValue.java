@@ -1,0 +1,5 @@
+package com.intellij.ide.dispatch;
+
+/** A survey property whose value is watched. */
+public interface PropertyValue {
+}

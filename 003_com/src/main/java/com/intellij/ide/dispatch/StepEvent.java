@@ -1,0 +1,5 @@
+package com.intellij.ide.dispatch;
+
+/** An event of a survey step. */
+public interface StepEvent {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.dispatch;
+
+/** Collects the values of a survey's steps. */
+public interface ValueCollector {
+}
