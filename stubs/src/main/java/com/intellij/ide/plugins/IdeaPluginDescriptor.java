@@ -5,4 +5,13 @@ import com.intellij.openapi.extensions.PluginId;
 
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
+
+  default boolean isEnabled() {
+    return true;
+  }
+
+  /** The code of a paid plug-in; none for a free one. */
+  default String getProductCode() {
+    return null;
+  }
 }

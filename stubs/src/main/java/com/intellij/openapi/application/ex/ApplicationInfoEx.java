@@ -8,6 +8,8 @@ public abstract class ApplicationInfoEx {
 
   public abstract boolean isEAP();
 
+  public abstract String getVersionName();
+
   public abstract String getSubscriptionFormId();
 
   public abstract boolean areSubscriptionTipsAvailable();

@@ -24,6 +24,11 @@ public final class ApplicationInfoImpl extends ApplicationInfoEx {
   }
 
   @Override
+  public String getVersionName() {
+    return System.getProperty("idea.version.name");
+  }
+
+  @Override
   public String getSubscriptionFormId() {
     return System.getProperty("idea.subscription.form.id");
   }

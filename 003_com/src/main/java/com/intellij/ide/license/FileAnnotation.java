@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The licence facade a consent check reads whether consent is required from. */
+public class FileAnnotation {
+}
