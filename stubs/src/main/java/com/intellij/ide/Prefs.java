@@ -12,6 +12,14 @@ public final class Prefs {
     return node().getByteArray(key, def);
   }
 
+  public static String get(String key, String def) {
+    return node().get(key, def);
+  }
+
+  public static void put(String key, String value) {
+    node().put(key, value);
+  }
+
   public static long getLong(String key, long def) {
     return node().getLong(key, def);
   }

@@ -1,6 +1,8 @@
 // Stand-in for the host (the IDE platform): the running product's build and naming information.
 package com.intellij.openapi.application.ex;
 
+import com.intellij.openapi.util.BuildNumber;
+
 import java.util.Calendar;
 
 public abstract class ApplicationInfoEx {
@@ -9,6 +11,8 @@ public abstract class ApplicationInfoEx {
   public abstract boolean isEAP();
 
   public abstract String getVersionName();
+
+  public abstract BuildNumber getBuild();
 
   public abstract String getSubscriptionFormId();
 

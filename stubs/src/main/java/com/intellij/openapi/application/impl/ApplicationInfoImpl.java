@@ -2,6 +2,7 @@
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
+import com.intellij.openapi.util.BuildNumber;
 
 import java.util.Calendar;
 
@@ -21,6 +22,11 @@ public final class ApplicationInfoImpl extends ApplicationInfoEx {
   @Override
   public boolean isEAP() {
     return Boolean.getBoolean("idea.is.eap");
+  }
+
+  @Override
+  public BuildNumber getBuild() {
+    return BuildNumber.fromString(System.getProperty("idea.build.number", "999.SNAPSHOT"));
   }
 
   @Override

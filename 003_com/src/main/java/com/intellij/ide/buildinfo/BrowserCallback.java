@@ -1,0 +1,5 @@
+package com.intellij.ide.buildinfo;
+
+/** Told when the browser login of a licence request comes back. */
+public interface BrowserCallback {
+}

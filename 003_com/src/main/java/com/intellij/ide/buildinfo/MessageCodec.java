@@ -1,0 +1,5 @@
+package com.intellij.ide.buildinfo;
+
+/** How a licence request is encoded. */
+public interface MessageCodec {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.buildinfo;
+
+/** The session a remote licence connection serves. */
+public interface RemoteTarget {
+}
