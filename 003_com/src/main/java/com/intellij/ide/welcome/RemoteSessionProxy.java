@@ -353,7 +353,7 @@ public final class RemoteSessionProxy implements ValueCollector {
               long itemKey = uiKey ^ 0x7562feb9070cL;
               long firstStepKey = uiKey ^ 0x1abf7d61cb7L;
               long secondStepKey = uiKey ^ 0x6ccd699e8c42L;
-              SessionItem sessionItem = new SessionItem(this, itemKey, reference, enabled, details);
+              ConsentSettings sessionItem = new ConsentSettings(this, itemKey, reference, enabled, details);
               Object listenerTarget = MethodLookup.field(-2658343501789525127L, uiKey).get(sessionItem);
               Object[] listenerArgs = MethodLookup.args(MethodLookup.field(-2657713786343894952L,
                   uiKey).get(this));

@@ -1,0 +1,5 @@
+package com.intellij.ide.welcome;
+
+/** Told of the remote consent session's changes. */
+public interface Listener {
+}
