@@ -1,0 +1,5 @@
+package com.intellij.ide.d;
+
+/** A plug-in session of the registry, by its transport configuration. */
+public interface K {
+}
