@@ -6,6 +6,10 @@ public final class PlatformUtils {
     return System.getProperty("idea.platform.prefix", "idea");
   }
 
+  public static boolean isJetBrainsClient() {
+    return "JetBrainsClient".equals(getPlatformPrefix());
+  }
+
   public static boolean isCLion() {
     return "CLion".equals(getPlatformPrefix());
   }

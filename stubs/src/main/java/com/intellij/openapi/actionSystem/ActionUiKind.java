@@ -3,4 +3,5 @@ package com.intellij.openapi.actionSystem;
 
 public final class ActionUiKind {
   public static final ActionUiKind TOOLBAR = new ActionUiKind();
+  public static final ActionUiKind NONE = new ActionUiKind();
 }

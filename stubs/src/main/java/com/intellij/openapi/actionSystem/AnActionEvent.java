@@ -21,6 +21,13 @@ public class AnActionEvent {
     return event;
   }
 
+  /** An event for the action; with no presentation given, a copy of the action's template one. */
+  public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation, String place,
+                                          ActionUiKind uiKind, java.awt.event.InputEvent inputEvent) {
+    return createEvent(dataContext, presentation != null ? presentation : action.getTemplatePresentation().clone(), place,
+                       uiKind, inputEvent);
+  }
+
   public DataContext getDataContext() { return myDataContext; }
 
   public java.awt.event.InputEvent getInputEvent() { return myInputEvent; }

@@ -20,6 +20,10 @@ public final class DataKey<T> {
     return myName.equals(dataId);
   }
 
+  public T getData(DataContext dataContext) {
+    return dataContext.getData(this);
+  }
+
   public String getName() {
     return myName;
   }

@@ -42,6 +42,8 @@ public final class Presentation implements Cloneable {
 
   public void setEnabled(boolean enabled) { myEnabled = enabled; }
 
+  public boolean isEnabledAndVisible() { return isEnabled() && isVisible(); }
+
   public boolean isVisible() { return myVisible; }
 
   public void setVisible(boolean visible) { myVisible = visible; }

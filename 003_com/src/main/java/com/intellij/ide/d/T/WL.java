@@ -1,0 +1,5 @@
+package com.intellij.ide.d.T;
+
+/** The consent dialog of a plug-in session. */
+public interface WL {
+}
