@@ -11,6 +11,10 @@ public abstract class X {
     return flag;
   }
 
+  public static int d() {
+    return flag;
+  }
+
   public abstract Iterable W_4(long key);
 
   public abstract boolean S(short keyHigh, short keyMiddle, int keyLow);

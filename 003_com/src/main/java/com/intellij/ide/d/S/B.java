@@ -1,0 +1,5 @@
+package com.intellij.ide.d.S;
+
+/** Builds the field values of a reported event. */
+class B {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.d.S;
+
+/** The consent state reported for a plug-in session. */
+public interface S {
+}

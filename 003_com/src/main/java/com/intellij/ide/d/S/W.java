@@ -1,0 +1,5 @@
+package com.intellij.ide.d.S;
+
+/** A value reported for a plug-in session. */
+public interface W {
+}
