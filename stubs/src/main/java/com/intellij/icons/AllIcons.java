@@ -10,6 +10,11 @@ public final class AllIcons {
     return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
   }
 
+  public static final class Plugins {
+    public static final Icon PluginLogo = blank();
+    public static final Icon Disabled = blank();
+  }
+
   public static final class Toolwindows {
     public static final Icon ToolWindowProject = blank();
   }

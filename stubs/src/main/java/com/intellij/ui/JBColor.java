@@ -6,6 +6,7 @@ import javax.swing.UIManager;
 
 public class JBColor extends Color {
   public static final Color PanelBackground = namedColor("Panel.background", new Color(0xF2F2F2));
+  public static final JBColor PINK = new JBColor(Color.PINK, Color.PINK);
 
   public JBColor(int rgb) {
     super(rgb);
@@ -16,9 +17,15 @@ public class JBColor extends Color {
     super(regular, (regular >>> 24) != 0);
   }
 
-  public static Color namedColor(String name, Color defaultColor) {
+  /** A colour and its dark-theme variant; this host paints the first. */
+  public JBColor(Color regular, Color dark) {
+    super(regular.getRGB(), true);
+  }
+
+  public static JBColor namedColor(String name, Color defaultColor) {
     Color color = UIManager.getColor(name);
-    return color != null ? color : defaultColor;
+    Color found = color != null ? color : defaultColor;
+    return found instanceof JBColor ? (JBColor)found : new JBColor(found, found);
   }
 
   public static Color foreground() {

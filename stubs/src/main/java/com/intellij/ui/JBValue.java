@@ -9,4 +9,6 @@ public final class JBValue {
   public JBValue(float value) { myValue = value; }
 
   public float getFloat() { return JBUI.scale(myValue); }
+
+  public int get() { return Math.round(getFloat()); }
 }

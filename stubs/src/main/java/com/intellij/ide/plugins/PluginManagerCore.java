@@ -14,6 +14,15 @@ public final class PluginManagerCore {
     return CompletableFuture.completedFuture(List.of());
   }
 
+  /** The stand-in host loads no plug-ins, so its (empty) set is ready at once. */
+  public static boolean arePluginsInitialized() {
+    return true;
+  }
+
+  public static IdeaPluginDescriptor[] getPlugins() {
+    return new IdeaPluginDescriptor[0];
+  }
+
   /** The launcher runs a build of the plug-in, not the IDE's own source tree. */
   public static boolean isRunningFromSources() {
     return false;

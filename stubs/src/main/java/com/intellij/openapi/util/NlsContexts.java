@@ -16,4 +16,8 @@ public final class NlsContexts {
   @Target({ElementType.TYPE_USE, ElementType.PARAMETER})
   public @interface DetailedDescription {
   }
+
+  @Target({ElementType.TYPE_USE, ElementType.METHOD})
+  public @interface Label {
+  }
 }

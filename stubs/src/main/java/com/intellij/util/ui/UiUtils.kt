@@ -16,11 +16,15 @@ object JBUI {
 
   @JvmStatic fun scale(value: Int): Int = Math.round(scale(value.toFloat()))
 
+  @JvmStatic fun insets(topBottom: Int, leftRight: Int): JBInsets =
+    JBInsets(scale(topBottom), scale(leftRight), scale(topBottom), scale(leftRight))
+
   object Borders {
     @JvmStatic fun empty(top: Int, left: Int, bottom: Int, right: Int): Border =
       BorderFactory.createEmptyBorder(scale(top), scale(left), scale(bottom), scale(right))
     @JvmStatic fun empty(vertical: Int, horizontal: Int): Border = empty(vertical, horizontal, vertical, horizontal)
     @JvmStatic fun emptyTop(offset: Int): Border = empty(offset, 0, 0, 0)
+    @JvmStatic fun empty(insets: java.awt.Insets): Border = BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right)
     @JvmStatic fun emptyRight(offset: Int): Border = empty(0, 0, 0, offset)
     @JvmStatic fun customLine(color: Color, top: Int, left: Int, bottom: Int, right: Int): Border =
       BorderFactory.createMatteBorder(top, left, bottom, right, color)
@@ -28,6 +32,13 @@ object JBUI {
   }
 
   object CurrentTheme {
+    object Popup {
+      object Selection {
+        @JvmField val ARC = com.intellij.ui.JBValue(8f)
+        @JvmField val LEFT_RIGHT_INSET = com.intellij.ui.JBValue(12f)
+      }
+    }
+
     object Validator {
       @JvmStatic fun warningBackgroundColor(): Color = Color(0xFFF4E6)
     }
@@ -56,6 +67,17 @@ object UIUtil {
   /** The font itself: AWT's logical fonts already fall back for characters it lacks. */
   @JvmStatic
   fun getFontWithFallback(font: java.awt.Font): java.awt.Font = font
+
+  @JvmStatic
+  fun getListBackground(): Color = javax.swing.UIManager.getColor("List.background") ?: Color.WHITE
+
+  @JvmStatic
+  fun getListBackground(isSelected: Boolean, hasFocus: Boolean): Color =
+    if (isSelected) javax.swing.UIManager.getColor("List.selectionBackground") ?: Color.BLUE else getListBackground()
+
+  @JvmStatic
+  fun getListForeground(isSelected: Boolean, hasFocus: Boolean): Color =
+    javax.swing.UIManager.getColor(if (isSelected) "List.selectionForeground" else "List.foreground") ?: Color.BLACK
 
   @JvmStatic
   fun invokeLaterIfNeeded(runnable: Runnable) {
