@@ -8,6 +8,10 @@ public final class ApplicationNamesInfo {
     return ourInstance;
   }
 
+  public String getFullProductName() {
+    return System.getProperty("idea.product.name", "IDE");
+  }
+
   public String getLowercaseProductName() {
     return System.getProperty("idea.product.name", "IDE").toLowerCase();
   }

@@ -1,4 +1,4 @@
-// Stand-in for the host (the IDE platform): a yes/no question, shown through MessagesService.
+// Stand-in for the host (the IDE platform): a yes/no question or a message with buttons, shown through MessagesService.
 package com.intellij.openapi.ui
 
 import com.intellij.openapi.ui.messages.MessagesService
@@ -7,6 +7,16 @@ import java.awt.Component
 object MessageDialogBuilder {
   @JvmStatic
   fun yesNo(title: String, message: String): YesNo = YesNo(title, message)
+
+  /** A message with the given buttons; showing it answers the chosen button's text. */
+  class Message(private val title: String, private val message: String) {
+    private var buttons = arrayOf("OK")
+
+    fun buttons(vararg names: String): Message = apply { buttons = arrayOf(*names) }
+
+    fun show(project: com.intellij.openapi.project.Project?, parent: Component?): String? =
+      buttons.getOrNull(MessagesService.getInstance().showMessageDialog(project, message, title, buttons, null, null))
+  }
 
   class YesNo(private val title: String, private val message: String) {
     private var yes = "Yes"

@@ -1,0 +1,5 @@
+package com.intellij.ide.notification;
+
+/** The connection a closing session reports on. */
+public class ConnectionInfo {
+}

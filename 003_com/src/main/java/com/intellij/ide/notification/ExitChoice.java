@@ -1,0 +1,5 @@
+package com.intellij.ide.notification;
+
+/** What the user chose in the exit dialog. */
+public interface ExitChoice {
+}
