@@ -28,6 +28,10 @@ public class JBColor extends Color {
     return found instanceof JBColor ? (JBColor)found : new JBColor(found, found);
   }
 
+  public static Color background() {
+    return namedColor("Panel.background", Color.WHITE);
+  }
+
   public static Color foreground() {
     return namedColor("Label.foreground", Color.BLACK);
   }

@@ -6,6 +6,8 @@ import java.awt.Dimension;
 import java.awt.Window;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JRootPane;
 
 public abstract class DialogWrapper {
   public static final int OK_EXIT_CODE = 0;
@@ -19,12 +21,25 @@ public abstract class DialogWrapper {
 
   protected abstract JComponent createCenterPanel();
 
+  private JPanel myContentPanel;
+
   private JDialog dialog() {
     if (myDialog == null) {
       myDialog = new JDialog();
-      myDialog.getContentPane().add(createCenterPanel());
+      myContentPanel = new JPanel(new java.awt.BorderLayout());
+      myContentPanel.add(createCenterPanel());
+      myDialog.setContentPane(myContentPanel);
     }
     return myDialog;
+  }
+
+  public JPanel getContentPanel() {
+    dialog();
+    return myContentPanel;
+  }
+
+  public JRootPane getRootPane() {
+    return dialog().getRootPane();
   }
 
   public Window getWindow() {

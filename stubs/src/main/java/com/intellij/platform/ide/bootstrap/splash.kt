@@ -1,5 +1,5 @@
 // Stand-in for the host (the IDE platform): the splash window shown while the IDE starts.
-@file:JvmName("SplashKt")
+@file:JvmName("SplashManagerKt")
 package com.intellij.platform.ide.bootstrap
 
 import java.awt.Window

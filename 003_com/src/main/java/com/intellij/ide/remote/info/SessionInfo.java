@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.info;
+
+/** What a remote session tells about itself. */
+public interface SessionInfo {
+}
