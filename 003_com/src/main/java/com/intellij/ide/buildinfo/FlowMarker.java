@@ -7,4 +7,8 @@ final class FlowMarker {
   static String value() {
     return marker;
   }
+
+  static String getMarker() {
+    return marker;
+  }
 }

@@ -1,7 +1,5 @@
 package com.intellij.ide.core;
 
-/**
- * The session model as the core classes name it.
- */
-public class FileAnnotation extends com.intellij.ide.dispatch.FileAnnotation {
+/** The licence facade a reflective proxy handler reads its source from. */
+public class FileAnnotation {
 }

@@ -1,7 +1,5 @@
 package com.intellij.ide.core;
 
-/**
- * The session store as the core classes name it.
- */
-public class FileStorage extends com.intellij.ide.dispatch.FileStorage {
+/** The storage a build-information source keeps its values in. */
+public class FileStorage {
 }

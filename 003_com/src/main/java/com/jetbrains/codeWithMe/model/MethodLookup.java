@@ -46,6 +46,10 @@ public class MethodLookup {
 
   public static Object[] args(Object... args) { return args; }
 
+  public static Method methodOf(long id, long key) { return method(id, key); }
+
+  public static Field fieldOf(long id, long key) { return field(id, key); }
+
   public static Object[] longArgs(long first, long second) { return new Object[]{first, second}; }
 
   public static Object[] arguments(Object... args) { return args; }

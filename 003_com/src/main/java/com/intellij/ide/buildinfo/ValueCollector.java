@@ -1,0 +1,5 @@
+package com.intellij.ide.buildinfo;
+
+/** Collects the values of a listener. */
+public class ValueCollector {
+}
