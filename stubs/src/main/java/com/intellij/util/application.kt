@@ -7,3 +7,6 @@ import com.intellij.openapi.application.ApplicationManager
 
 val application: Application
   get() = ApplicationManager.getApplication()
+
+@JvmName("currentApplication")
+fun getApplication(): Application = ApplicationManager.getApplication()

@@ -3,3 +3,6 @@
 package com.intellij.openapi.components
 
 inline fun <reified T : Any> ComponentManager.service(): T = getService(T::class.java)
+
+/** The application's service of the type. */
+inline fun <reified T : Any> service(): T = com.intellij.openapi.application.ApplicationManager.getApplication().service<T>()

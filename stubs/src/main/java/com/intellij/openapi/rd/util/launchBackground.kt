@@ -14,6 +14,9 @@ fun Lifetime.launchBackground(action: suspend CoroutineScope.() -> Unit): Job {
   return job
 }
 
+/** Starts a background coroutine of low priority; this host runs it like any other background one. */
+fun Lifetime.launchNonUrgentBackground(action: suspend CoroutineScope.() -> Unit): Job = launchBackground(action)
+
 /** Starts a background coroutine as a child of this scope. */
 fun CoroutineScope.launchChildBackground(action: suspend CoroutineScope.() -> Unit): Job =
   launch(Dispatchers.Default, block = action)

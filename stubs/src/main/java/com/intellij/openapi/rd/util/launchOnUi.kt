@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+/** Starts a coroutine on the EDT as a child of this scope. */
+fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): Job =
+  launch(Dispatchers.EDT, block = action)
+
 fun Lifetime.launchOnUi(action: suspend CoroutineScope.() -> Unit): Job {
   val job = CoroutineScope(Dispatchers.EDT).launch(block = action)
   onTermination { job.cancel() }

@@ -137,15 +137,15 @@ abstract class ConnectionConfigInternalWidgetModel(
       }
 
       wireStorage.getAll().forEach { registeredWire ->
-        registeredWire.connection.wire.connected.advise(lifetime) { connected ->
+        registeredWire.wire.wire.connected.advise(lifetime) { connected ->
           if (connected && service<ConnectionConfigurationWidgetService>().isEnabled) {
-            registeredWire.connection.wire.transportInfo?.pingDelayHolder?.setDelay(
+            registeredWire.wire.wire.transportInfo?.pingDelayHolder?.setDelay(
               delayPingDirectOneSideProperty.value
             )
           }
         }
       }
-      currentWire.connection.wire.stateProperty.mapIntoUiProperty(lifetime) { wireConnectionState ->
+      currentWire.wire.wire.stateProperty.mapIntoUiProperty(lifetime) { wireConnectionState ->
         wireConnectionState.toString()
       }
     }

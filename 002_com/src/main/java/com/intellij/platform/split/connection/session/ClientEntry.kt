@@ -2,6 +2,9 @@ package com.intellij.platform.split.connection.session
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.platform.split.connection.core.wire.transport.ClientConnection
+import com.intellij.platform.split.connection.wire.ConnectionState
+import com.intellij.platform.split.connection.wire.session.lifecycle.TransportInfo
+import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 /** A client as the session registry keeps it: its wire and when it was last seen (epoch ms; null once expired). */
@@ -18,8 +21,14 @@ class ClientWire(val wire: Wire, val session: LifetimeDefinition) {
   }
 }
 
-/** The wire a client is connected over. */
+/** The wire a client is connected over: whether it is connected, its state and transport. */
 interface Wire {
+  val connected: IPropertyView<Boolean>
+
+  val stateProperty: IPropertyView<ConnectionState>
+
+  val transportInfo: TransportInfo?
+
   fun connection(): ClientConnection?
 
   fun getName(): String

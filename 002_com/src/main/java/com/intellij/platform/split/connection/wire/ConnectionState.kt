@@ -20,6 +20,9 @@ sealed class ConnectionState {
 
 /** Initial state: not connected yet. */
 object ConnectionStatus : ConnectionState() {
+  /** This status, by the name the control-centre model reads it under. */
+  val DISCONNECTED: ConnectionStatus get() = this
+
   override fun toString(): String = "NotConnected"
 }
 

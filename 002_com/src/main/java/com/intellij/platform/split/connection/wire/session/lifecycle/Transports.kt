@@ -21,6 +21,8 @@ class TransportInfo(val name: String, val handle: TransportHandle, private val f
   /** The connect attempt that brought this transport up; -1 before one has. */
   var attempt: Int = -1
     private set
+  /** The ping delay of this transport, where it has one. */
+  var pingDelayHolder: com.intellij.platform.split.connection.core.wire.transport.PingDelayHolder? = null
   fun getFrame(): ByteArray = frame
   fun markAttempt(attempt: Int) { this.attempt = attempt }
   fun transport(): TransportHandle = handle
