@@ -4,13 +4,11 @@ package com.intellij.ide.gdpr;
 
 import com.intellij.openapi.util.Pair;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 public final class ConsentOptions {
   private static final ConsentOptions ourInstance = new ConsentOptions();
-  private final List<Consent> myConsents = new ArrayList<>();
 
   public static ConsentOptions getInstance() {
     return ourInstance;
@@ -23,6 +21,6 @@ public final class ConsentOptions {
 
   /** The consents the condition picks, and whether any of them still needs the user's confirmation. */
   public Pair<List<Consent>, Boolean> getConsents(Predicate<Consent> condition) {
-    return new Pair<>(myConsents.stream().filter(condition).toList(), false);
+    return new Pair<>(List.of(), false);
   }
 }

@@ -11,7 +11,7 @@ public final class PluginManagerCore {
 
   /** The enabled plug-ins, once loaded: the stand-in host has none. */
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
-    return CompletableFuture.completedFuture(List.of());
+    return CompletableFuture.completedFuture(List.of(getPlugins()));
   }
 
   /** The stand-in host loads no plug-ins, so its (empty) set is ready at once. */

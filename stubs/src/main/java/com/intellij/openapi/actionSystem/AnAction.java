@@ -38,7 +38,7 @@ public abstract class AnAction {
         AnActionEvent e = AnActionEvent.createEvent(com.intellij.ide.DataManager.getInstance().getDataContext(component),
                                                     getTemplatePresentation().clone(), "keyboard shortcut", null, null);
         action.update(e);
-        if (e.getPresentation().isEnabled()) action.actionPerformed(e);
+        com.intellij.openapi.actionSystem.ex.ActionUtil.performAction(action, e);
       }
     });
   }

@@ -13,6 +13,6 @@ public final class ApplicationNamesInfo {
   }
 
   public String getLowercaseProductName() {
-    return System.getProperty("idea.product.name", "IDE").toLowerCase();
+    return getFullProductName().toLowerCase();
   }
 }
