@@ -32,7 +32,10 @@ abstract class BeControl {
 /** A control showing text, with the index of its mnemonic (-1 for none). */
 abstract class BeAbstractText : BeControl() {
   val shortcutIndex = Property(-1)
+  val textStyle = Property<BeFontStyle?>(null)
 }
+
+enum class BeFontStyle { MONOSPACE }
 
 class BeLabel(val isHtml: Boolean) : BeAbstractText() {
   val text = Property("")
@@ -45,8 +48,8 @@ class BeRichText : BeAbstractText() {
 /** A backend Swing component the client shows as it is painted on the backend. */
 class BeDirectTransferControl(val componentId: Int) : BeControl()
 
-/** Controls laid out in one row or column; a grid holding one element shows just that. */
-class BeGrid : BeControl() {
+/** Controls laid out in one row, or in one column if [vertical]; a grid holding one element shows just that. */
+class BeGrid(val vertical: Boolean = false) : BeControl() {
   val items = Property<List<BeControl>>(emptyList())
 }
 
@@ -68,3 +71,30 @@ class BeTextBox : BeControl() {
 class BeIcon : BeControl() {
   val icon = Property<com.jetbrains.rd.ui.icons.IconModel?>(null)
 }
+
+class BeButton(text: String) : BeAbstractText() {
+  val text = Property(text)
+  val clicked = com.jetbrains.rd.util.reactive.Signal<Unit>()
+}
+
+class BeCheckbox(text: String) : BeAbstractText() {
+  val text = Property(text)
+  val isChecked = Property(false)
+}
+
+/** A choice among [items]; -1 selects none. */
+class BeComboBox(val items: List<BeControl>) : BeControl() {
+  val selectedIndex = Property(-1)
+}
+
+/** [content] under a [title] the user clicks to show or hide it. */
+class BeCollapsiblePanel(val title: String, val content: BeControl, expanded: Boolean) : BeControl() {
+  val isExpanded = Property(expanded)
+}
+
+enum class BeScrollbarPolicy { VERTICAL }
+
+/** How a grid cell takes its size: from its content, or all the room left. */
+enum class BeSizingType { Fit, Fill }
+
+class BeScrollablePanel(val policy: BeScrollbarPolicy, val content: BeControl) : BeControl()

@@ -5,6 +5,9 @@ import kotlin.time.Duration
 
 /** Whether the connection-config widget's settings are applied (an application service). */
 class ConnectionConfigurationWidgetService {
+  /** The tab is offered wherever this service is registered. */
+  val isAvailable: Boolean = true
+
   @Volatile
   var isEnabled: Boolean = false
 }

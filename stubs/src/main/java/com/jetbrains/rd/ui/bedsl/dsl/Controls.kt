@@ -1,7 +1,14 @@
 // Stand-in for the host (the IDE platform): the DSL that builds client controls and sets their layout.
 package com.jetbrains.rd.ui.bedsl.dsl
 
+import com.jetbrains.ide.model.uiautomation.BeAbstractText
 import com.jetbrains.ide.model.uiautomation.BeBorder
+import com.jetbrains.ide.model.uiautomation.BeCheckbox
+import com.jetbrains.ide.model.uiautomation.BeComboBox
+import com.jetbrains.ide.model.uiautomation.BeFontStyle
+import com.jetbrains.ide.model.uiautomation.BeScrollablePanel
+import com.jetbrains.ide.model.uiautomation.BeScrollbarPolicy
+import com.jetbrains.ide.model.uiautomation.BeSizingType
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.ide.model.uiautomation.BeLabel
 import com.jetbrains.ide.model.uiautomation.BeMargin
@@ -53,6 +60,63 @@ fun <T : BeControl> T.withBorder(border: BeBorder): T = apply { this.border.set(
 
 fun <T : BeControl> T.withPreferredSize(width: Int, height: Int): T = apply { preferredSize.set(BeSize(width, height)) }
 
-fun <T : BeControl> T.withMinSize(width: Int, height: Int): T = apply { minSize.set(BeSize(width, height)) }
+/** A height of -1 leaves the height free. */
+fun <T : BeControl> T.withMinSize(width: Int, height: Int = -1): T = apply { minSize.set(BeSize(width, height)) }
 
-fun <T : BeControl> T.withMaxSize(width: Int, height: Int): T = apply { maxSize.set(BeSize(width, height)) }
+fun <T : BeControl> T.withMaxSize(width: Int, height: Int = -1): T = apply { maxSize.set(BeSize(width, height)) }
+
+fun <T : BeControl> T.withMargin(left: Int, top: Int = 0, right: Int = 0, bottom: Int = 0): T = withMargin(BeMargin(left, top, right, bottom))
+
+fun <T : BeAbstractText> T.withCustomTextStyle(style: BeFontStyle): T = apply { textStyle.set(style) }
+
+/** A label showing [text]'s value as long as [lifetime] lives. */
+fun label(text: IPropertyView<String>, lifetime: Lifetime): BeLabel = label(text.value).also { label -> text.advise(lifetime) { label.text.set(it) } }
+
+@JvmName("textBoxOf")
+fun textBox(property: IProperty<String>, lifetime: Lifetime): BeTextBox = property.textBox(lifetime)
+
+/** A checkbox editing [property] both ways while [lifetime] lives. */
+fun checkbox(text: String, property: IProperty<Boolean>, lifetime: Lifetime): BeCheckbox = BeCheckbox(text).also { box ->
+  property.advise(lifetime) { box.isChecked.set(it) }
+  box.isChecked.advise(lifetime) { property.set(it) }
+}
+
+/** A choice among [values], each shown as [render] makes it, selecting [property]'s value both ways while [lifetime] lives. */
+fun <T> combobox(property: IProperty<T>, lifetime: Lifetime, values: List<T>, render: (T) -> BeControl): BeComboBox =
+  BeComboBox(values.map(render)).also { box ->
+    property.advise(lifetime) { box.selectedIndex.set(values.indexOf(it)) }
+    box.selectedIndex.advise(lifetime) { index -> if (index >= 0) property.set(values[index]) }
+  }
+
+fun scrollablePanel(policy: BeScrollbarPolicy, init: () -> BeControl): BeScrollablePanel = BeScrollablePanel(policy, init())
+
+/** Builds a column, one control a row. */
+class VerticalGridBuilder {
+  internal val rows = ArrayList<BeControl>()
+
+  fun row(init: () -> BeControl) {
+    rows.add(init())
+  }
+}
+
+/** Builds rows of cells: [newRowChild] starts a row, [existingRowChild] adds a cell to the last one. */
+class SpanGridBuilder {
+  internal val rows = ArrayList<MutableList<BeControl>>()
+
+  fun newRowChild(width: BeSizingType, height: BeSizingType, init: () -> BeControl) {
+    rows.add(mutableListOf(init()))
+  }
+
+  fun existingRowChild(width: BeSizingType, init: () -> BeControl) {
+    rows.last().add(init())
+  }
+}
+
+fun verticalGrid(init: VerticalGridBuilder.() -> Unit): BeGrid =
+  BeGrid(vertical = true).also { it.items.set(VerticalGridBuilder().apply(init).rows) }
+
+/** A column of rows of cells, known by [id]. */
+fun verticalGrid(id: String, init: SpanGridBuilder.() -> Unit): BeGrid = BeGrid(vertical = true).also { grid ->
+  grid.controlId.set(id)
+  grid.items.set(SpanGridBuilder().apply(init).rows.map { row -> BeGrid().also { it.items.set(row) } })
+}

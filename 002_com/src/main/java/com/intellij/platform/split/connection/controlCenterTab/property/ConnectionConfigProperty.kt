@@ -11,6 +11,12 @@ import kotlin.time.toDuration
 interface ConnectionConfigProperty<T> {
   val name: String
 
+  /** The setting as typed in the tab. */
+  val value: IProperty<String>
+
+  /** Hands each change of the setting to [handler] while [lifetime] lives. */
+  fun subscribeOnChange(lifetime: Lifetime, handler: (T) -> Unit)
+
   fun isDefault(): Boolean
 
   fun reset()
@@ -28,14 +34,14 @@ class ConnectionConfigDurationProperty(
   private val defaultUnit: DurationUnit,
   onChange: (ConnectionConfigDuration) -> Unit,
 ) : ConnectionConfigProperty<ConnectionConfigDuration> {
-  val value: IProperty<String> = Property("")
+  override val value: IProperty<String> = Property("")
   val unit: IProperty<DurationUnit> = Property(defaultUnit)
 
   init {
     subscribeOnChange(lifetime, onChange)
   }
 
-  fun subscribeOnChange(lifetime: Lifetime, handler: (ConnectionConfigDuration) -> Unit) {
+  override fun subscribeOnChange(lifetime: Lifetime, handler: (ConnectionConfigDuration) -> Unit) {
     value.change.advise(lifetime) { handler(current()) }
     unit.change.advise(lifetime) { handler(current()) }
   }
@@ -48,6 +54,19 @@ class ConnectionConfigDurationProperty(
     value.set("")
     unit.set(defaultUnit)
   }
+}
+
+/** A whole-number setting shown with its [suffix]; empty text is the default. */
+class ConnectionConfigIntProperty(override val name: String, val suffix: String) : ConnectionConfigProperty<Int?> {
+  override val value: IProperty<String> = Property("")
+
+  override fun subscribeOnChange(lifetime: Lifetime, handler: (Int?) -> Unit) {
+    value.change.advise(lifetime) { handler(it.toIntOrNull()) }
+  }
+
+  override fun isDefault(): Boolean = value.value.isEmpty()
+
+  override fun reset() = value.set("")
 }
 
 object ConnectionPropertyFactory {

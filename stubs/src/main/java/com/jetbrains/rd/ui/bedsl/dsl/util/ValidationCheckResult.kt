@@ -3,4 +3,6 @@ package com.jetbrains.rd.ui.bedsl.dsl.util
 
 import com.jetbrains.ide.model.uiautomation.ValidationStates
 
-class ValidationCheckResult(val message: String? = null, val states: ValidationStates)
+class ValidationCheckResult(val message: String? = null, val states: ValidationStates = ValidationStates.validationError) {
+  constructor(state: ValidationStates) : this(null, state)
+}
