@@ -1,6 +1,6 @@
 // Stands in for the IDE's own start (the host, the IDE platform): creates the stand-in application,
-// its services and a project from a folder, calls the plug-in's starters and startup activities as
-// the IDE would, prints what each returns or throws, and exits.
+// its services and a project from a folder, calls the plug-in's starters and startup activities and
+// registers its extensions as the IDE would, prints what each returns or throws, and exits.
 package com.intellij.idea
 
 import com.intellij.codeWithMe.ClientId
@@ -23,6 +23,8 @@ import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.startup.ProjectActivity
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdserver.lux.local.LuxBackendLocalBeControlBinder
+import com.jetbrains.rdserver.lux.local.LuxBackendLocalBinder
 import com.jetbrains.rdserver.unattendedHost.ShowDialogStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostStarter
 import com.jetbrains.rdserver.unattendedHost.UnattendedHostUniversalStarter
@@ -59,6 +61,7 @@ object Launcher {
       step("UnattendedHostUniversalStarter.start($starterArgs)") { runBlocking { starter.start(starterArgs) } }
     }
     runActivity("LobbyServerStartupActivity", project) { LobbyServerStartupActivity() }
+    step("create LuxBackendLocalBeControlBinder") { LuxBackendLocalBeControlBinder() }?.let { LuxBackendLocalBinder.EP_NAME.registerExtension(it) }
     val session = LocalSession(project).also { ClientSessionsManager.registerAppSession(it.clientId, it) }
     step("create GuestConnectionTracker(${session.clientId.value})") { GuestConnectionTracker(session, CoroutineScope(Dispatchers.Default)) }
     step("create ThinClientUserManager(${project.name})") { ThinClientUserManager(project) }
