@@ -91,6 +91,20 @@ object UIUtil {
     return if (index < 0 || index == text.length - 1) -1 else index
   }
 
+  /** The component and, under it, every component its containers hold. */
+  @JvmStatic
+  fun uiTraverser(root: java.awt.Component): com.intellij.util.containers.JBTreeTraverser<java.awt.Component> =
+    com.intellij.util.containers.JBTreeTraverser(root) { (it as? java.awt.Container)?.components?.asList().orEmpty() }
+
+  /** Lays out the component and everything under it, containers before what they hold. */
+  @JvmStatic
+  fun layoutRecursively(component: java.awt.Component) {
+    for (each in uiTraverser(component).preOrderDfsTraversal()) each.doLayout()
+  }
+
+  @JvmStatic
+  fun toAlpha(color: Color, alpha: Int): Color = Color(color.red, color.green, color.blue, alpha)
+
   @JvmStatic
   fun removeMnemonic(text: String): String {
     val index = text.indexOf('&')

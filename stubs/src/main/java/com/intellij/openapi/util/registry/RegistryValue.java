@@ -17,6 +17,24 @@ public final class RegistryValue {
     myListeners.add(listener);
   }
 
+  public boolean asBoolean() {
+    return Boolean.parseBoolean(System.getProperty(myKey));
+  }
+
+  public int asInteger() {
+    return Integer.getInteger(myKey, 0);
+  }
+
+  /** The colour written as hex ("#rrggbb"), [defaultValue] when unset or unreadable. */
+  public java.awt.Color asColor(java.awt.Color defaultValue) {
+    try {
+      return java.awt.Color.decode(System.getProperty(myKey, ""));
+    }
+    catch (NumberFormatException e) {
+      return defaultValue;
+    }
+  }
+
   public void setValue(String value) {
     System.setProperty(myKey, value);
     for (RegistryValueListener listener : myListeners) listener.afterValueChanged(this);
