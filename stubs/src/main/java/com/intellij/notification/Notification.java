@@ -1,4 +1,4 @@
-// Stand-in for the host (the IDE platform): a balloon notification with a group, title, text and type.
+// Stand-in for the host (the IDE platform): a balloon notification with a group, title, text, type and actions.
 package com.intellij.notification;
 
 public class Notification {
@@ -6,6 +6,7 @@ public class Notification {
   private final String myTitle;
   private final String myContent;
   private final NotificationType myType;
+  private final java.util.List<NotificationAction> myActions = new java.util.ArrayList<>();
 
   public Notification(String groupId, String title, String content, NotificationType type) {
     myGroupId = groupId;
@@ -22,8 +23,23 @@ public class Notification {
     return myType;
   }
 
-  /** Shows the balloon; with no IDE frame here, it goes to the log. */
+  public String getContent() {
+    return myContent;
+  }
+
+  public Notification addAction(NotificationAction action) {
+    myActions.add(action);
+    return this;
+  }
+
+  /** Takes the notification down. */
+  public void expire() {
+    NotificationsManager.getNotificationsManager().remove(this);
+  }
+
+  /** Shows the balloon; with no IDE frame here, it goes to the log, and stays until it expires. */
   public void notify(com.intellij.openapi.project.Project project) {
+    NotificationsManager.getNotificationsManager().add(this);
     com.intellij.openapi.diagnostic.Logger.getInstance(Notification.class).info(myGroupId + ": " + myTitle + ": " + myContent);
   }
 }

@@ -24,7 +24,16 @@ class ModalityState private constructor(private val name: String) {
     @JvmStatic fun any(): ModalityState = ANY
     @JvmStatic fun nonModal(): ModalityState = NON_MODAL
     @JvmStatic fun defaultModalityState(): ModalityState = NON_MODAL
+
+    private val MODAL = ModalityState("MODAL")
+
+    /** Modal while a modal dialog shows. */
+    @JvmStatic fun current(): ModalityState =
+      if (java.awt.Window.getWindows().any { it is java.awt.Dialog && it.isModal && it.isShowing }) MODAL else NON_MODAL
   }
+
+  /** Whether code asked to run in [requested] may run now: any time outside a modal dialog, else only code asked for any or this state. */
+  fun accepts(requested: ModalityState): Boolean = this === NON_MODAL || requested === ANY || requested === this
 }
 
 class ModalityStateElement(val modalityState: ModalityState) : AbstractCoroutineContextElement(ModalityStateElement) {

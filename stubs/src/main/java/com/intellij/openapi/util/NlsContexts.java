@@ -10,6 +10,10 @@ public final class NlsContexts {
   }
 
   @Target(ElementType.TYPE_USE)
+  public @interface NotificationTitle {
+  }
+
+  @Target(ElementType.TYPE_USE)
   public @interface ConfigurableName {
   }
 

@@ -13,6 +13,9 @@ class MessageBus {
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
+  /** A connection that lives as long as the bus. */
+  fun simpleConnect(): MessageBusConnection = MessageBusConnection(this)
+
   /** A publisher whose every call goes to each listener subscribed to [topic]. */
   fun <L : Any> syncPublisher(topic: Topic<L>): L = topic.listenerClass.cast(
     java.lang.reflect.Proxy.newProxyInstance(topic.listenerClass.classLoader, arrayOf(topic.listenerClass)) { _, method, args ->

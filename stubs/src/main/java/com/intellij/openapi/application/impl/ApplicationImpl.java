@@ -4,10 +4,10 @@ package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.components.ServiceContainer;
+import com.intellij.util.ui.EdtInvocationManager;
 
 import javax.swing.SwingUtilities;
 import java.awt.GraphicsEnvironment;
-import java.lang.reflect.InvocationTargetException;
 
 public class ApplicationImpl extends ServiceContainer implements Application, com.intellij.openapi.components.ComponentManagerEx {
   @Override
@@ -22,19 +22,13 @@ public class ApplicationImpl extends ServiceContainer implements Application, co
 
   @Override
   public void invokeAndWait(Runnable runnable) {
-    if (SwingUtilities.isEventDispatchThread()) {
-      runnable.run();
-      return;
-    }
-    try {
-      SwingUtilities.invokeAndWait(runnable);
-    }
-    catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-    }
-    catch (InvocationTargetException e) {
-      throw new RuntimeException(e.getCause());
-    }
+    EdtInvocationManager.invokeAndWaitIfNeeded(runnable);
+  }
+
+  /** The application lives until the process ends. */
+  @Override
+  public boolean isDisposed() {
+    return false;
   }
 
   @Override
