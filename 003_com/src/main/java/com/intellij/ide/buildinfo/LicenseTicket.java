@@ -3,5 +3,5 @@ package com.intellij.ide.buildinfo;
 import com.intellij.asset.model.NotificationListener;
 
 /** A licence ticket obtained from the licence server. */
-class LicenseTicket implements NotificationListener {
+public class LicenseTicket implements NotificationListener {
 }

@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.intellij.ide.remote.ComponentHandle;
-import com.intellij.ide.remote.ConnectionInfo;
-import com.intellij.ide.remote.ExecutionResult;
-import com.intellij.ide.remote.FileStorage;
+import com.intellij.ide.licensing.ConnectionInfo;
+import com.intellij.ide.licensing.ExecutionResult;
+import com.intellij.ide.licensing.FileStorage;
 import com.intellij.ide.notification.ErrorDialogHost;
 import com.intellij.ide.notification.ErrorReportPresenter;
-import com.intellij.jba.listeners.NotificationListener;
+import com.intellij.common.model.NotificationListener;
 import com.jetbrains.codeWithMe.model.MethodLookup;
 
 /**
@@ -195,7 +195,7 @@ class ReflectiveRemoteProxy implements ComponentHandle {
   }
 
   @Override
-  public void dispatch(FileStorage roots, long reason, SessionEvent event) {
+  public void dispatch(FileStorage roots, long reason, AssetWriteException event) {
     try {
       long targetKey = reason ^ 0x173bdd66e4cdL;
       long callKey = reason ^ 0L;

@@ -3,6 +3,7 @@ package com.intellij.openapi.ui
 
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.messages.MessagesService
+import java.awt.Component
 import javax.swing.Icon
 import javax.swing.UIManager
 
@@ -13,8 +14,18 @@ object Messages {
   }
 
   @JvmStatic
+  fun showMessageDialog(parent: Component?, message: String?, title: String?, icon: Icon?) {
+    showDialog(parent, message, title, arrayOf("OK"), 0, icon)
+  }
+
+  /** Shows [options] as buttons and answers the index of the chosen one; the dialog is centred on the screen. */
+  @JvmStatic
+  fun showDialog(parent: Component?, message: String?, title: String?, options: Array<String>, defaultOptionIndex: Int, icon: Icon?): Int =
+    MessagesService.getInstance().showMessageDialog(null, message, title, options, icon, null)
+
+  @JvmStatic
   fun showErrorDialog(message: String?, title: String?) {
-    showMessageDialog(null, message, title, getErrorIcon())
+    showMessageDialog(null as Project?, message, title, getErrorIcon())
   }
 
   @JvmStatic

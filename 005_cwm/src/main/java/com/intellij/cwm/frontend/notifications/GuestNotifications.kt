@@ -19,7 +19,7 @@ object GuestNotifications {
     Messages.showMessageDialog(project, "You stopped following, as the user asked.", "Following stopped", null)
 
   private fun show(title: String, message: String?, onClose: (() -> Unit)?) {
-    Messages.showMessageDialog(null, message, title, Messages.getErrorIcon())
+    Messages.showErrorDialog(message, title)
     onClose?.invoke()
   }
 }

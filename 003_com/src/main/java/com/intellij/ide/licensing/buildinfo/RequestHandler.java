@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing.buildinfo;
+
+/** Sends a licence holder's requests to the licence server. */
+public interface RequestHandler {
+}

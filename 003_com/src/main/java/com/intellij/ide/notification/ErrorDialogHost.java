@@ -1,0 +1,5 @@
+package com.intellij.ide.notification;
+
+/** The host the error report presenter shows its dialogs for. */
+public interface ErrorDialogHost {
+}
