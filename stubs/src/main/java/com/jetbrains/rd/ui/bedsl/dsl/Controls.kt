@@ -99,7 +99,7 @@ class VerticalGridBuilder {
   }
 }
 
-/** Builds rows of cells: [newRowChild] starts a row, [existingRowChild] adds a cell to the last one. */
+/** Builds rows of cells: [newRowChild] starts a row, [existingRowChild] adds a cell to the last one; the stand-in keeps no cell sizing. */
 class SpanGridBuilder {
   internal val rows = ArrayList<MutableList<BeControl>>()
 
