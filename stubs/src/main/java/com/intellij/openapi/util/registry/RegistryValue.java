@@ -18,7 +18,7 @@ public final class RegistryValue {
   }
 
   public boolean asBoolean() {
-    return Boolean.parseBoolean(System.getProperty(myKey));
+    return Registry.is(myKey);
   }
 
   public int asInteger() {
