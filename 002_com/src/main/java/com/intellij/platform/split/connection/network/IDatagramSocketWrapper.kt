@@ -9,4 +9,6 @@ interface IDatagramSocketWrapper {
   fun send(bytes: ByteArray, address: InetSocketAddress)
   /** Hands [handler] each datagram that comes from [address] while [lifetime] is alive. */
   fun adviseOnSpecificAddressPackets(lifetime: Lifetime, address: InetSocketAddress, handler: (ByteArray) -> Unit)
+  /** Hands [handler] each datagram, with its sender, that no address-specific handler takes while [lifetime] is alive. */
+  fun adviseOnRemainingPackets(lifetime: Lifetime, handler: (InetSocketAddress, ByteArray) -> Unit)
 }

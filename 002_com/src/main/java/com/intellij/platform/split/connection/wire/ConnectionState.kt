@@ -18,7 +18,7 @@ sealed class ConnectionState {
   }
 }
 
-/** Initial state: not connected yet. */
+/** Initial state: not connected yet (also [ConnectingState]). */
 object ConnectionStatus : ConnectionState() {
   /** This status, by the name the control-centre model reads it under. */
   val DISCONNECTED: ConnectionStatus get() = this
@@ -45,6 +45,7 @@ class ConnectionSupervisor(val reason: ConnectionDeclineReason) : ConnectionStat
   override fun toString(): String = "Declined($reason)"
 }
 
+typealias ConnectingState = ConnectionStatus
 typealias IdleState = ConnectedState
 typealias DisconnectedState = ConnectedState
 typealias ClosedState = Closed

@@ -19,7 +19,12 @@ internal class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWit
 
   private val changeSignal = Signal<ConnectionState>()
 
-  companion object {}
+  companion object {
+    /** True until the state has ended: not connected yet, or connected. */
+    fun isActive(property: ObservableProperty): Boolean = property.value == ConnectionStatus || property.value == ConnectedState
+
+    fun isConnected(property: ObservableProperty): Boolean = property.value == ConnectedState
+  }
 
   override fun set(newValue: ConnectionState) {
     value = newValue
@@ -38,6 +43,9 @@ internal class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWit
     }
     return changed
   }
+
+  /** Sets [newValue] unless the current state rejects it; false when rejected. */
+  fun trySet(newValue: ConnectionState): Boolean = runCatching { value = newValue }.isSuccess
 
   fun setIfChangedThen(newValue: ConnectionState, block: () -> Unit) {
     if (setIfChanged(newValue)) {

@@ -3,6 +3,7 @@ package com.intellij.platform.split.connection.network.quic
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.platform.split.connection.network.IDatagramSocketWrapper
+import com.intellij.platform.split.connection.session2.stateChangeMessage
 import com.intellij.platform.split.connection.wire.Closed
 import com.intellij.platform.split.connection.wire.ConnectedState
 import com.intellij.platform.split.connection.wire.ConnectingState
@@ -63,7 +64,7 @@ internal class QuicClientStreamTransport(
 
   init {
     myConnectionState.adviseWithPrev(lifetime) { prev, new ->
-      logger.info(describeStateChange(prev.asNullable, new))
+      logger.info(stateChangeMessage(prev.asNullable, new))
     }
 
     localSocket.adviseOnSpecificAddressPackets(lifetime, peer) { datagram ->
