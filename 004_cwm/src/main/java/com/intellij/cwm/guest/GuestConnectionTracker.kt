@@ -415,8 +415,7 @@ class GuestConnectionTracker(internal val clientSession: ClientProjectSession, p
       }
     }
     coroutineScope.launch(Dispatchers.IO) {
-      logGuestConnected()
-      handleConnect(connectionManager)
+      StartupJob(this@GuestConnectionTracker, connectionManager).run()
     }
     LicenseEntry.current()?.let {
       licenseEntries = arrayOfNulls(3)
@@ -448,8 +447,8 @@ class GuestConnectionTracker(internal val clientSession: ClientProjectSession, p
       return
     }
     coroutineScope.launchChildBackground {
-      handleDisconnect(connectionManager as ClientConnectionManager, clientConnectionDurationInMillis, disconnectReason)
-      logGuestDisconnected(clientConnectionDurationInMillis, currentGuests, userModel, sessionId)
+      SyncJob(this@GuestConnectionTracker, connectionManager, clientConnectionDurationInMillis, disconnectReason, currentGuests,
+              userModel, sessionId).run()
     }
   }
 

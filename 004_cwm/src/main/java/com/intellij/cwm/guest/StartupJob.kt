@@ -6,7 +6,7 @@ import com.jetbrains.codeWithMe.model.LicenseReflection
 import com.jetbrains.rdserver.connection.ClientConnectionManager
 import java.lang.reflect.InvocationTargetException
 
-private class StartupJob(
+internal class StartupJob(
   private val tracker: GuestConnectionTracker,
   private val connection: ProjectHandle,
 ) {

@@ -5,7 +5,7 @@ import com.intellij.openapi.components.service
 import com.jetbrains.codeWithMe.model.RdUserModel
 import com.jetbrains.rdserver.connection.ClientConnectionManager
 
-private class SyncJob(
+internal class SyncJob(
   private val tracker: GuestConnectionTracker,
   private val connection: ProjectHandle,
   private val timestamp: Long,
