@@ -9,7 +9,7 @@ import com.jetbrains.rd.ide.model.FileEditorIdAndModel
 import com.jetbrains.rd.ide.model.RdFileEditorId
 import com.jetbrains.rd.util.lifetime.Lifetime
 
-private class BackendFileEditorHostCreateEditorModelAsync(
+internal class BackendFileEditorHostCreateEditorModelAsync(
   private val fileEditorId: RdFileEditorId,
   private val host: BackendFileEditorHost,
   private val file: VirtualFile,

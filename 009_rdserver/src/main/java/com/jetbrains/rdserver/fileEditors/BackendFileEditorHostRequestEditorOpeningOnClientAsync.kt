@@ -3,7 +3,7 @@ package com.jetbrains.rdserver.fileEditors
 import com.jetbrains.rd.ide.model.FileEditorCompositeModel
 import com.jetbrains.rd.ide.model.OpenWithFocusRequest
 
-private class BackendFileEditorHostRequestEditorOpeningOnClientAsync(
+internal class BackendFileEditorHostRequestEditorOpeningOnClientAsync(
   private val model: FileEditorCompositeModel,
   private val openRequest: OpenWithFocusRequest,
 ) {

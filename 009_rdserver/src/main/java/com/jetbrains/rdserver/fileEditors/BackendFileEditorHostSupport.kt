@@ -2,8 +2,14 @@ package com.jetbrains.rdserver.fileEditors
 
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.fileEditor.FileEditor
+import com.intellij.openapi.fileEditor.FileEditorProvider
+import com.intellij.openapi.fileEditor.ex.FileEditorWithProvider
 import com.intellij.openapi.util.Key
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.rd.ide.model.FileEditorCompositeModel
+import com.jetbrains.rd.ide.model.FileEditorIdAndModel
 import com.jetbrains.rd.ide.model.FileEditorModel
+import com.jetbrains.rd.ide.model.OpenWithFocusRequest
 import com.jetbrains.rd.ide.model.RdFileEditorId
 import com.jetbrains.rd.util.lifetime.Lifetime
 
@@ -11,6 +17,15 @@ private val SYNCHRONIZER = Key.create<BackendFileEditorSynchronizer>("backend.fi
 
 /** The file editors of one client's project session. */
 class BackendFileEditorHost(val session: ClientProjectSession) {
+  /** The client model of [editor], made by the first model creator that accepts [file]; the editor keeps it in sync. */
+  suspend fun createEditorModelAsync(fileEditorId: RdFileEditorId, file: VirtualFile, provider: FileEditorProvider, editorLifetime: Lifetime,
+                                     editorWithProvider: FileEditorWithProvider, editor: FileEditor): FileEditorIdAndModel =
+    BackendFileEditorHostCreateEditorModelAsync(fileEditorId, this, file, provider, editorLifetime, editorWithProvider, editor)()
+
+  /** Asks the client to open [model]'s editors as [openRequest] says. */
+  suspend fun requestEditorOpeningOnClientAsync(model: FileEditorCompositeModel, openRequest: OpenWithFocusRequest) =
+    BackendFileEditorHostRequestEditorOpeningOnClientAsync(model, openRequest)()
+
   companion object {
     fun setSynchronizer(editor: FileEditor, synchronizer: BackendFileEditorSynchronizer) {
       editor.putUserData(SYNCHRONIZER, synchronizer)
