@@ -6,6 +6,7 @@ package com.intellij.idea
 import com.intellij.codeWithMe.ClientId
 import com.intellij.cwm.frontend.users.ThinClientUserManager
 import com.intellij.cwm.guest.GuestConnectionTracker
+import com.intellij.cwm.guest.session.connection.GuestConnectionNotifier
 import com.intellij.cwm.lobby.LobbyServerStartupActivity
 import com.intellij.cwm.plugin.toolWindow.BackendToolwindowUnsupportedNotificationTracker
 import com.intellij.cwm.transport.ConnectionConfig
@@ -65,6 +66,7 @@ object Launcher {
     val session = LocalSession(project).also { ClientSessionsManager.registerAppSession(it.clientId, it) }
     step("create GuestConnectionTracker(${session.clientId.value})") { GuestConnectionTracker(session, CoroutineScope(Dispatchers.Default)) }
     step("create ThinClientUserManager(${project.name})") { ThinClientUserManager(project) }
+    step("create GuestConnectionNotifier") { GuestConnectionNotifier(CoroutineScope(Dispatchers.Default)) }
     step("create BackendToolwindowUnsupportedNotificationTracker(${project.name})") {
       BackendToolwindowUnsupportedNotificationTracker(project)
     }
