@@ -1,14 +1,14 @@
 package com.intellij.ide.buildinfo;
 
-import com.intellij.ide.buildinfo.BuildInfoSource;
-import com.intellij.ide.buildinfo.ComponentHandle;
-import com.intellij.ide.buildinfo.ConnectionInfo;
-import com.intellij.ide.buildinfo.FileStorage;
+import com.intellij.ide.licensing.BuildInfoSource;
+import com.intellij.ide.licensing.ComponentHandle;
+import com.intellij.ide.licensing.ConnectionInfo;
+import com.intellij.ide.licensing.FileStorage;
 import com.intellij.ide.buildinfo.SessionContext;
 import com.intellij.ide.filecache.FileGuard;
-import com.intellij.ide.buildinfo.entry.ProjectEntryStorage;
+import com.intellij.ide.filecache.CachedFile;
 import com.intellij.ide.filecache.ProjectRef;
-import com.intellij.ide.buildinfo.presentation.ApplicationCallback;
+import com.intellij.ide.notification.ApplicationCallback;
 import com.intellij.ide.notification.ErrorReportPresenter;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
@@ -403,7 +403,7 @@ public class SharedProjectSession extends ApplicationNames {
                   long sessionKey = entryKey ^ 0x5504e68ae2a9L;
                   return new ProjectEntrySession(this, (short) (int) (sessionKey >>> 48), entry,
                     (short) (int) (sessionKey << 16 >>> 48),
-                    new ProjectEntryStorage(entry,
+                    new CachedFile(entry,
                       (String) ReflectionLookup.field(4206877993265467604L, entryKey).get(this),
                       storageKey,
                       (File) ReflectionLookup.field(4206819585085980959L, entryKey).get(this)),
@@ -609,7 +609,7 @@ public class SharedProjectSession extends ApplicationNames {
               long sessionKey = entryKey ^ 0x5504e68ae2a9L;
               return new ProjectEntrySession(this, (short) (int) (sessionKey >>> 48), entry,
                 (short) (int) (sessionKey << 16 >>> 48),
-                new ProjectEntryStorage(entry,
+                new CachedFile(entry,
                   (String) ReflectionLookup.field(4206877993265467604L, entryKey).get(this),
                   storageKey, (File) ReflectionLookup.field(4206819585085980959L, entryKey).get(this)),
                 (int) (sessionKey << 32 >>> 32));
