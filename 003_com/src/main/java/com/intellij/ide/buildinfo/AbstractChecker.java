@@ -1,9 +1,10 @@
 package com.intellij.ide.buildinfo;
 
+import com.intellij.ide.license.NodeElement;
 import com.intellij.ide.licensing.BuildInfoSource;
 
 /** A checker over a build-info source: refreshed, checked and scheduled by its subclass. */
-public abstract class AbstractChecker {
+public abstract class AbstractChecker implements NodeElement {
   protected final BuildInfoSource source;
 
   protected AbstractChecker(long key, BuildInfoSource source) {

@@ -1,10 +1,10 @@
 package com.intellij.ide.dispatch;
 
 import com.intellij.ide.BrowserUtil;
-import com.intellij.ide.license.ComponentHandle;
-import com.intellij.ide.license.FileAnnotation;
-import com.intellij.ide.license.FileStorage;
-import com.intellij.ide.license.LicenseException;
+import com.intellij.ide.licensing.ComponentHandle;
+import com.intellij.ide.licensing.FileAnnotation;
+import com.intellij.ide.licensing.FileStorage;
+import com.intellij.ide.licensing.LicenseException;
 import com.intellij.ide.license.NodeElement;
 import com.intellij.ide.buildinfo.LicensedAsset;
 import com.intellij.ide.buildinfo.MessageCodec;
@@ -12,16 +12,16 @@ import com.intellij.ide.buildinfo.RemoteConnection;
 import com.intellij.ide.buildinfo.ResultCode;
 import com.intellij.ide.buildinfo.UpdateChecker;
 import com.intellij.ide.buildinfo.UpdateRequest;
-import com.intellij.ide.license.buildinfo.UpdateSource;
+import com.intellij.ide.licensing.BuildInfoSource;
 import com.intellij.ide.notification.AccountHandle;
-import com.intellij.ide.license.notification.ActionHandle;
+import com.intellij.ide.notification.ActionHandle;
 import com.intellij.ide.notification.SessionState;
 import com.intellij.ide.statistics.EventLogBridge;
 import com.intellij.ide.statistics.EventTarget;
 import com.intellij.ide.welcome.ConsentKind;
 import com.intellij.ide.welcome.ConsentModel;
 import com.intellij.ide.welcome.RemoteSessionProxy;
-import com.intellij.jba.core.NotificationListener;
+import com.intellij.jba.model.NotificationListener;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
@@ -234,7 +234,7 @@ public class ProductSupportPresenter {
       long productNameKey = key ^ 0x61b23bd0be3fL;
       long storageKey = key ^ 0x7ee4ca5c617aL;
       long flagKey = key ^ 0x18c2046e1fb3L;
-      int mode = FeatureFlags.primary();
+      int mode = FeatureFlags.primaryMode();
       Object[] openLinkArgs = MethodLookup.args(messageKey,
           decodeString(-1945865220 + -(char) -6381, 1945865220 + 30161, (int) key), new Object[0]);
       Method openLinkMessage = MethodLookup.method(4911524664159943695L, key);
@@ -479,7 +479,7 @@ public class ProductSupportPresenter {
           int browseMid = (int) (browseKey << 16 >>> 48);
           int browseLow = (int) (browseKey << 32 >>> 32);
           long resetKey = lambdaKey ^ 0x4768084c4b25L;
-          int mode = FeatureFlags.primary();
+          int mode = FeatureFlags.primaryMode();
           checked: {
             Exception failure;
             try {
@@ -579,7 +579,7 @@ public class ProductSupportPresenter {
           long lambdaKey = 33303474926873L;
           long reasonKey = lambdaKey ^ 0x3b58e0cce2e0L;
           long notifyKey = lambdaKey ^ 0x638879032adcL;
-          int mode = FeatureFlags.primary();
+          int mode = FeatureFlags.primaryMode();
           ((Logger) MethodLookup.field(-682774596576127091L, lambdaKey).get(null)).error(error);
           String message = error.getMessage();
           int currentMode = mode;
@@ -682,7 +682,7 @@ public class ProductSupportPresenter {
       long detailsKey = key ^ 0x662768b1a20bL;
       long builderKey = key ^ 0x36f4e8d44e41L;
       long urlKey = key ^ 0x513ad98ebf98L;
-      int altMode = FeatureFlags.secondary();
+      int altMode = FeatureFlags.secondaryMode();
       Object[] annotationArgs = MethodLookup.args(annotationKey);
       Method annotationMethod = MethodLookup.method(-2664716327483295870L, key);
       FileAnnotation annotation;
@@ -883,7 +883,7 @@ public class ProductSupportPresenter {
       long sourceKey = key ^ 0x555c1f04a4b1L;
       long stateKey = key ^ 0x353b1b1eb0b5L;
       long applyKey = key ^ 0x5810bd12b98bL;
-      int mode = FeatureFlags.primary();
+      int mode = FeatureFlags.primaryMode();
       ProductSupportPresenter presenter;
       fallback: {
         kindCheck: {
@@ -973,9 +973,9 @@ public class ProductSupportPresenter {
       Object[] sourceArgs = MethodLookup.args(MethodLookup.field(7946467055812239858L, key)
           .get(presenter), sourceKey);
       Method sourceMethod = MethodLookup.method(7945750560386371753L, key);
-      UpdateSource updateSource;
+      BuildInfoSource updateSource;
       try {
-        updateSource = (UpdateSource) sourceMethod.invoke(null, sourceArgs);
+        updateSource = (BuildInfoSource) sourceMethod.invoke(null, sourceArgs);
       } catch (InvocationTargetException targetException) {
         throw targetException.getTargetException();
       }
@@ -1168,7 +1168,7 @@ public class ProductSupportPresenter {
     }
   }
 
-  private static UpdateSource findRoot(SessionState service, long key) {
+  private static BuildInfoSource findRoot(SessionState service, long key) {
     try {
       long rootKey = key ^ 0x3248f4beed5cL;
       long childrenKey = key ^ 0x5c9335e61a65L;
@@ -1199,7 +1199,7 @@ public class ProductSupportPresenter {
       } catch (InvocationTargetException targetException) {
         throw targetException.getTargetException();
       }
-      Object[] filterArgs = MethodLookup.args((Predicate<NodeElement>) node -> node instanceof UpdateSource);
+      Object[] filterArgs = MethodLookup.args((Predicate<NodeElement>) node -> node instanceof BuildInfoSource);
       Method filterMethod = MethodLookup.method(-3982021090609924403L, key);
       Object filtered;
       try {
@@ -1207,7 +1207,7 @@ public class ProductSupportPresenter {
       } catch (InvocationTargetException targetException) {
         throw targetException.getTargetException();
       }
-      Object[] mapArgs = MethodLookup.args((Function<NodeElement, UpdateSource>) node -> (UpdateSource) node);
+      Object[] mapArgs = MethodLookup.args((Function<NodeElement, BuildInfoSource>) node -> (BuildInfoSource) node);
       Method mapMethod = MethodLookup.method(-3986598366622822198L, key);
       Object mapped;
       try {
@@ -1231,7 +1231,7 @@ public class ProductSupportPresenter {
       } catch (InvocationTargetException targetException) {
         throw targetException.getTargetException();
       }
-      return (UpdateSource) result;
+      return (BuildInfoSource) result;
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

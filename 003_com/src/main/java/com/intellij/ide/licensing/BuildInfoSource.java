@@ -1,5 +1,7 @@
 package com.intellij.ide.licensing;
 
-/** Where an update checker reads its owner, file cache and settings from. */
-public interface BuildInfoSource {
+import com.intellij.ide.license.NodeElement;
+
+/** Where an update checker reads its owner, file cache and settings from; an element of the session's tree. */
+public interface BuildInfoSource extends NodeElement {
 }

@@ -3,5 +3,5 @@ package com.intellij.ide.welcome;
 /**
  * The consents a session asks for and the answers given.
  */
-public class ConsentModel {
+public interface ConsentModel {
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CompletableFuture;
  * The remote consent session: sends its request, connects, starts and disposes the session, gives its config and
  * account, and keeps its listeners and handlers.
  */
-public interface ValueCollector extends com.intellij.ide.dispatch.ValueCollector {
+public interface ValueCollector extends com.intellij.ide.dispatch.ValueCollector, ConsentModel {
   CompletableFuture sendRequest(short keyHigh, short keyMid, int keyLow);
 
   void connect(long key, Item item);
