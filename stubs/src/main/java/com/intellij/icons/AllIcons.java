@@ -31,6 +31,8 @@ public final class AllIcons {
     public static final Icon BalloonError = blank();
     public static final Icon InspectionsOK = blank();
     public static final Icon Information = blank();
+    public static final Icon SuccessLogin = blank();
+    public static final Icon NotificationWarning = blank();
   }
 
   public static final class Actions {

@@ -17,6 +17,10 @@ open class Alarm(parent: Disposable) : Disposable {
     }
   }
 
+  fun addRequest(request: Runnable, delayMillis: Int) {
+    addRequest({ request.run() }, delayMillis, ModalityState.current())
+  }
+
   override fun dispose() {
     isDisposed = true
   }

@@ -1,9 +1,11 @@
 package com.intellij.ide.welcome;
 
 /**
- * The kind of a consent a session asks for.
+ * The kind of a consent a session asks for; its constants are reached through the member table only.
  */
-public class ConsentKind {
+public enum ConsentKind {
+  ;
+
   private static String[] flags;
 
   /** The flow flags of a tracing build; null otherwise. */

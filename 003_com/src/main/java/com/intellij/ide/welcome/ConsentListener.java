@@ -1,5 +1,13 @@
 package com.intellij.ide.welcome;
 
-/** Told when a consent item asks for confirmation. */
-public interface ConsentListener {
+/**
+ * The consent panel's listener on its session model; the consent items tell their listeners through the member
+ * table only, so no callback is written here.
+ */
+public class ConsentListener implements Listener {
+  private final ConsentPanel panel;
+
+  ConsentListener(ConsentPanel panel) {
+    this.panel = panel;
+  }
 }

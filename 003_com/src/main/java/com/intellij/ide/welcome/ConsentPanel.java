@@ -5,6 +5,7 @@ import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.IdeBundle;
 import com.intellij.ide.notification.ConsentTextPanel;
 import com.intellij.ide.gdpr.Consent;
+import com.intellij.ide.statistics.ConsentState;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.diagnostic.Logger;

@@ -14,6 +14,11 @@ public class JBFont extends Font {
     return new JBFont(font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 13));
   }
 
+  /** The font of a top-level heading: the regular one, bold and bigger. */
+  public static JBFont h1() {
+    return regular().biggerOn(10).asBold();
+  }
+
   public static JBFont medium() {
     return regular();
   }

@@ -6,7 +6,11 @@ import java.awt.Insets
 import javax.swing.BorderFactory
 import javax.swing.border.Border
 
-class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right)
+class JBInsets(top: Int, left: Int, bottom: Int, right: Int) : Insets(top, left, bottom, right) {
+  companion object {
+    @JvmStatic fun emptyInsets(): JBInsets = JBInsets(0, 0, 0, 0)
+  }
+}
 
 object JBUI {
   @JvmStatic fun size(width: Int, height: Int): java.awt.Dimension = java.awt.Dimension(scale(width), scale(height))
@@ -19,15 +23,27 @@ object JBUI {
   @JvmStatic fun insets(topBottom: Int, leftRight: Int): JBInsets =
     JBInsets(scale(topBottom), scale(leftRight), scale(topBottom), scale(leftRight))
 
+  @JvmStatic fun insets(top: Int, left: Int, bottom: Int, right: Int): JBInsets =
+    JBInsets(scale(top), scale(left), scale(bottom), scale(right))
+
+  @JvmStatic fun insetsTop(top: Int): JBInsets = insets(top, 0, 0, 0)
+
+  @JvmStatic fun insetsBottom(bottom: Int): JBInsets = insets(0, 0, bottom, 0)
+
+  @JvmStatic fun emptyInsets(): JBInsets = JBInsets.emptyInsets()
+
   object Borders {
     @JvmStatic fun empty(top: Int, left: Int, bottom: Int, right: Int): Border =
       BorderFactory.createEmptyBorder(scale(top), scale(left), scale(bottom), scale(right))
     @JvmStatic fun empty(vertical: Int, horizontal: Int): Border = empty(vertical, horizontal, vertical, horizontal)
+    @JvmStatic fun empty(): Border = empty(0, 0, 0, 0)
+    @JvmStatic fun empty(offsets: Int): Border = empty(offsets, offsets, offsets, offsets)
     @JvmStatic fun emptyTop(offset: Int): Border = empty(offset, 0, 0, 0)
     @JvmStatic fun empty(insets: java.awt.Insets): Border = BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right)
     @JvmStatic fun emptyRight(offset: Int): Border = empty(0, 0, 0, offset)
     @JvmStatic fun customLine(color: Color, top: Int, left: Int, bottom: Int, right: Int): Border =
       BorderFactory.createMatteBorder(top, left, bottom, right, color)
+    @JvmStatic fun customLine(color: Color): Border = customLine(color, 1, 1, 1, 1)
     @JvmStatic fun compound(outside: Border, inside: Border): Border = BorderFactory.createCompoundBorder(outside, inside)
   }
 
@@ -64,6 +80,10 @@ object JBUI {
 }
 
 object UIUtil {
+  /** Whether the look and feel is the dark Darcula one. */
+  @JvmStatic
+  fun isUnderDarcula(): Boolean = javax.swing.UIManager.getLookAndFeel()?.name?.contains("Darcula") == true
+
   /** The font itself: AWT's logical fonts already fall back for characters it lacks. */
   @JvmStatic
   fun getFontWithFallback(font: java.awt.Font): java.awt.Font = font
