@@ -34,7 +34,7 @@ import kotlin.time.TimeSource
 class ConnectionManager(
   val session: ClientConnection,
 ) {
-  private val lifetimes = SequentialLifetimes(session.lifetime)
+  internal val lifetimes = SequentialLifetimes(session.lifetime)
   private val stateHolder = session.connectionInfo
 
   private val connectionName = session.connectionInfo.connectionName
@@ -388,7 +388,7 @@ class ConnectionManager(
    * Continuously observes [connectionInfoFlow] and maintains the connection.
    */
   suspend fun observeConnectionInfo(
-    connectionInfoFlow: StateFlow<EmptyValue>,
+    connectionInfoFlow: StateFlow<ConnectionInfo>,
   ): Nothing {
     withContext(Dispatchers.IO) {
       monitorConnection(connectionInfoFlow)
@@ -396,7 +396,7 @@ class ConnectionManager(
     }
   }
 
-  private suspend fun monitorConnection(connectionInfoFlow: StateFlow<EmptyValue>) {
+  private suspend fun monitorConnection(connectionInfoFlow: StateFlow<ConnectionInfo>) {
     coroutineScope {
       // Reconnects after every wire state signal and reports how long the reconnection took.
       var disconnectedMark: TimeMark? = null
@@ -455,7 +455,7 @@ class ConnectionManager(
   }
 
   // Logs through the class logger, prefixed with the connection name.
-  private fun Logger.infoForConnection(message: String, cause: Throwable? = null) {
+  internal fun Logger.infoForConnection(message: String, cause: Throwable? = null) {
     val seed = 27089505539823L.toInt()
     logger.info(
       decryptString(1146781857, -1146789414, seed) + connectionName + decryptString(1146781858, -1146786168, seed) + message,
@@ -463,9 +463,9 @@ class ConnectionManager(
     )
   }
 
-  private suspend fun connect(
+  internal suspend fun connect(
     transportLifetime: Lifetime,
-    connectionSettings: EmptyValue,
+    connectionSettings: ConnectionInfo,
   ) {
     val seed = 59691662199871L.toInt()
     val connection = ConnectionSession(transportLifetime)
@@ -486,7 +486,7 @@ class ConnectionManager(
 
     when (reg) {
       is Rejected ->
-        throw TransientFailure(stateHolder.name + decryptString(206707318, -206707021, seed))
+        throw TransientFailure(stateHolder.connectionName + decryptString(206707318, -206707021, seed))
       is Accepted -> {
         logger.info(stateHolder.connectionName + decryptString(206707319, 206714120, seed) + clientId.value)
         logger.infoForConnection(decryptString(206707321, -206721864, seed) + connectionPeer.name)
@@ -498,12 +498,12 @@ class ConnectionManager(
       }
       null -> {
         connectionPeer.connection.close()
-        throw TransientFailure(stateHolder.name + decryptString(206707320, -206703064, seed))
+        throw TransientFailure(stateHolder.connectionName + decryptString(206707320, -206703064, seed))
       }
     }
   }
 
-  private fun reportReconnection(reconnectionDuration: Duration) {
+  internal fun reportReconnection(reconnectionDuration: Duration) {
     val pingTracker = session.pingTracker
 
     CodeWithMeLifecycleLogger.onReconnectionSucceeded(

@@ -4,8 +4,8 @@ import com.intellij.platform.split.connection.d.W.S
 import com.intellij.platform.split.connection.d.W.W
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
-import com.jetbrains.thinclient.backend.config.Timeouts
-import com.jetbrains.thinclient.backend.failure.TransientFailure
+import com.jetbrains.thinclient.settings.timeouts.TimeoutSettings
+import com.jetbrains.thinclient.backend.failures.TransientFailure
 import com.jetbrains.thinclient.connection.service.ConnectionStates
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -16,76 +16,76 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.time.TimeSource
 
-private class ReconnectLoop(private val flow: StateFlow<ConnectSettings>, private val manager: ConnectionManager) {
+private class ReconnectLoop(private val flow: StateFlow<ConnectionInfo>, private val manager: ConnectionManager) {
   suspend fun reconnect(scope: CoroutineScope) {
     val probeSettings = flow.value
-    ConnectionManager.logInfo(manager, ConnectionManager.logger, decryptString(1009763280 - 26364, 1009763280 - (-25878).toChar().code, STRING_SEED.toInt()) + probeSettings.uri)
+    with(manager) { ConnectionManager.logger.infoForConnection(decryptString(1009763280 - 26364, 1009763280 - (-25878).toChar().code, STRING_SEED.toInt()) + probeSettings.uri) }
 
     val previousProbeJob = scope.launch(Dispatchers.Default) {
       ProbeCoroutine(probeSettings, scope)
     }
 
-    val creator = ConnectionManager.getLifetimes(manager).next()
+    val creator = manager.lifetimes.next()
 
     val reconnectStartTime = TimeSource.Monotonic.markNow()
     while (true) {
       scope.ensureActive()
       val settings = flow.value
-      ConnectionStates.handler.setState(ConnectionStateKind.Connecting)
+      ConnectionStates.instance.setState(ConnectionStateKind.Connecting)
       val lifetime = creator.createNested()
       try {
-        ConnectionManager.connect(manager, lifetime.lifetime, settings)
+        manager.connect(lifetime.lifetime, settings)
       } catch (e: CancellationException) {
         lifetime.terminate()
         throw e
       } catch (t: Throwable) {
         lifetime.terminate()
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(
-          manager.session.settings().id,
+          manager.session.info.sessionId,
           true,
-          manager.session.settings().protocol(),
-          manager.session.diagnostics().pingDirect.value,
-          manager.session.diagnostics().pingUiThread.value
+          manager.session.info.connectionType,
+          manager.session.pingTracker.pingDirect.value,
+          manager.session.pingTracker.pingUiThread.value
         )
 
         when (t) {
           is S -> {
             val newSettings = flow.value
             if (newSettings.uri != settings.uri) {
-              ConnectionManager.logInfo(manager, ConnectionManager.logger,
+              with(manager) { ConnectionManager.logger.infoForConnection(
                 decryptString(1009763280 - 26363, 1009763280 - (-19665).toChar().code, STRING_SEED.toInt()) + newSettings.uri
                   + decryptString(1009763280 - 26362, -1009763280 - -23162, STRING_SEED.toInt()) + settings.uri
-                  + decryptString(1009763280 - 26361, -1009763280 - -(-17986).toChar().code, STRING_SEED.toInt()))
+                  + decryptString(1009763280 - 26361, -1009763280 - -(-17986).toChar().code, STRING_SEED.toInt())) }
               continue
             }
 
-            ConnectionManager.logFailure(manager, ConnectionManager.logger,
+            with(manager) { ConnectionManager.logger.infoForConnection(
               decryptString(1009763280 - 26368, 1009763280 - (-22538).toChar().code, STRING_SEED.toInt()) + t.message
-                + decryptString(1009763280 - 26367, 1009763280 - 18994, STRING_SEED.toInt()), t)
+                + decryptString(1009763280 - 26367, 1009763280 - 18994, STRING_SEED.toInt()), t) }
             throw t
           }
 
           is TransientFailure -> {
             val newSettings = flow.value
             if (newSettings.uri != settings.uri) {
-              ConnectionManager.logInfo(manager, ConnectionManager.logger,
+              with(manager) { ConnectionManager.logger.infoForConnection(
                 decryptString(1009763280 - 26363, 1009763280 - (-19665).toChar().code, STRING_SEED.toInt()) + newSettings.uri
                   + decryptString(1009763280 - 26362, -1009763280 - -23162, STRING_SEED.toInt()) + settings.uri
-                  + decryptString(1009763280 - 26361, -1009763280 - -(-17986).toChar().code, STRING_SEED.toInt()))
+                  + decryptString(1009763280 - 26361, -1009763280 - -(-17986).toChar().code, STRING_SEED.toInt())) }
               continue
             }
 
-            ConnectionManager.logFailure(manager, ConnectionManager.logger,
+            with(manager) { ConnectionManager.logger.infoForConnection(
               decryptString(1009763280 - 26366, 1009763280 - (-26831).toChar().code, STRING_SEED.toInt()) + (t as W).message
-                + decryptString(1009763280 - 26365, -1009763280 - -27653, STRING_SEED.toInt()), t)
+                + decryptString(1009763280 - 26365, -1009763280 - -27653, STRING_SEED.toInt()), t) }
             throw t
           }
 
           else -> {
-            val delayTime = Timeouts.instance.retryDelay().value()
-            ConnectionManager.logFailure(manager, ConnectionManager.logger,
+            val delayTime = TimeoutSettings.instance.retryDelay().value()
+            with(manager) { ConnectionManager.logger.infoForConnection(
               decryptString(1009763280 - 26356, -1009763280 - -(-23950).toChar().code, STRING_SEED.toInt()) + t.message
-                + decryptString(1009763280 - 26355, -1009763280 - -24524, STRING_SEED.toInt()) + delayTime, t)
+                + decryptString(1009763280 - 26355, -1009763280 - -24524, STRING_SEED.toInt()) + delayTime, t) }
             delay(delayTime)
             continue
           }
@@ -96,11 +96,11 @@ private class ReconnectLoop(private val flow: StateFlow<ConnectSettings>, privat
       previousProbeJob.cancel()
       scope.ensureActive()
 
-      ConnectionManager.reportReconnection(manager, reconnectDuration)
-      ConnectionManager.logInfo(manager, ConnectionManager.logger,
+      manager.reportReconnection(reconnectDuration)
+      with(manager) { ConnectionManager.logger.infoForConnection(
         decryptString(1009763280 - 26354, 1009763280 - 25251, STRING_SEED.toInt()) + settings.uri
           + decryptString(1009763280 - 26353, 1009763280 - 23460, STRING_SEED.toInt()) + reconnectDuration.inWholeMilliseconds
-          + decryptString(1009763280 - 26360, 1009763280 - (-22738).toChar().code, STRING_SEED.toInt()))
+          + decryptString(1009763280 - 26360, 1009763280 - (-22738).toChar().code, STRING_SEED.toInt())) }
       break
     }
   }

@@ -162,7 +162,7 @@ internal class LinkConnectionLoopRunConnectionTrackerLoop3(private val lastConne
         }
         else {
           val line = process.urlFlow
-          val old = line.value.url
+          val old = line.value.uri
           LinkConnectionLoop.logger.info(decryptString(-1696760616, -1696772631, 82272696759650L.toInt()) + old + decryptString(-1696760613, 1696771587, 82272696759650L.toInt()) + newUrl + "")
           line.value = ConnectionInfo(newUrl)
         }

@@ -80,6 +80,11 @@ object UIUtil {
     javax.swing.UIManager.getColor(if (isSelected) "List.selectionForeground" else "List.foreground") ?: Color.BLACK
 
   @JvmStatic
+  fun setCursor(component: java.awt.Component, cursor: java.awt.Cursor?) {
+    component.cursor = cursor
+  }
+
+  @JvmStatic
   fun invokeLaterIfNeeded(runnable: Runnable) {
     if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run() else javax.swing.SwingUtilities.invokeLater(runnable)
   }

@@ -10,6 +10,9 @@ class TimeoutSettings {
 
   fun pingTimeout(): Timeout = Timeout("thinclient.timeouts.ping", 10_000L)
 
+  /** How long the reconnect loop waits after a failed attempt before the next. */
+  fun retryDelay(): Timeout = Timeout("thinclient.timeouts.retry", 1_000L)
+
   companion object {
     val instance: TimeoutSettings = TimeoutSettings()
   }

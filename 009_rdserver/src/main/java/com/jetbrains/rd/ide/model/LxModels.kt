@@ -29,14 +29,22 @@ object LxNonLuxWindowRef : LxWindowRef()
 class LxLuxWindowRef(val id: Int) : LxWindowRef()
 class LxPopupWindowRef(val id: Int) : LxWindowRef()
 
-open class LxLocalComponent
+/** A part of a panel the client shows with its own component, at [location], within [bounds] while [visible]. */
+open class LxLocalComponent(val location: String = "") {
+  val bounds = OptProperty<LxRectangle>()
+  val visible = OptProperty<Boolean>()
+}
 class LxLocalBeControl(val control: BeControl) : LxLocalComponent()
 data class LxLocalComponentId(val id: Int)
 
 /** A panel of the host painted on a client: both sides set and advise its properties. */
-open class LxPanel(val location: String) {
+open class LxPanel(val location: String, val layoutSource: LuxLayoutSource = LuxLayoutSource.Backend) {
+  /** The id of this panel's model, as its wire statistics know it. */
+  val rdid: Long = ids.incrementAndGet()
   val position = OptProperty<LxPoint>()
   val size = OptProperty<LxSize>()
+  val minimumSize = OptProperty<LxSize>()
+  val maximumSize = OptProperty<LxSize>()
   val preferredSize = OptProperty<LxSize>()
   val visible = OptProperty<Boolean>()
   val cursor = OptProperty<LxCursor>()
@@ -45,4 +53,9 @@ open class LxPanel(val location: String) {
   val unprocessedKeyEvents = Signal<LxKeyEvent>()
   val requestRepaint = RdCall<Unit, Unit>()
   val localComponents = ViewableMap<LxLocalComponentId, LxLocalComponent>()
+  val graphics = LxGraphics()
+
+  private companion object {
+    val ids = java.util.concurrent.atomic.AtomicLong()
+  }
 }

@@ -31,6 +31,9 @@ open class Lifetime internal constructor() {
     return result
   }
 
+  /** Runs [action] if this lifetime is alive; null if it has terminated. */
+  fun <T> executeIfAlive(action: () -> T): T? = if (alive) action() else null
+
   fun createNested(): LifetimeDefinition = LifetimeDefinition().also { nested ->
     onTermination { nested.terminate() }
   }

@@ -19,5 +19,12 @@ public final class F {
     public ConnectionInfo W() {
       return connectionInfo;
     }
+
+    private volatile boolean linkConnected;
+
+    /** Sets whether the connection of the current link came up; the link loop clears it when the link changes. */
+    public void d(boolean connected) {
+      linkConnected = connected;
+    }
   }
 }

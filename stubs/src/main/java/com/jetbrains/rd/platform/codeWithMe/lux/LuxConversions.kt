@@ -3,16 +3,23 @@ package com.jetbrains.rd.platform.codeWithMe.lux
 
 import com.jetbrains.rd.ide.model.LxCursor
 import com.jetbrains.rd.ide.model.LxPoint
+import com.jetbrains.rd.ide.model.LxRectangle
 import com.jetbrains.rd.ide.model.LxSize
 import java.awt.Cursor
 import java.awt.Dimension
 import java.awt.Point
+import java.awt.Rectangle
 import java.awt.geom.Point2D
 
 fun LxPoint.fromLxInt(): Point = Point(x.toInt(), y.toInt())
 fun Point2D.toLx(): LxPoint = LxPoint(x, y)
 fun Dimension.toLx(): LxSize = LxSize(width, height)
 fun Cursor.toLx(): LxCursor = LxCursor(type)
+fun LxSize.fromLx(): Dimension = Dimension(width, height)
+fun LxRectangle.fromLx(): Rectangle = Rectangle(x, y, width, height)
+
+/** The predefined cursor of this type; the default one for a custom cursor, which has none. */
+fun LxCursor.fromLx(): Cursor = if (type == Cursor.CUSTOM_CURSOR) Cursor.getDefaultCursor() else Cursor.getPredefinedCursor(type)
 
 /** The lux antialiasing of an AWT text-antialiasing hint. */
 fun Any?.textAntiAliasingHintToLx(): com.jetbrains.rd.ide.model.LxTextAntiAliasing = when (this) {

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.wire.entity.stats
+
+/** The traffic statistics of one entity on a wire. */
+class EntityWireStats

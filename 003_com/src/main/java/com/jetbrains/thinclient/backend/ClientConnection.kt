@@ -1,0 +1,56 @@
+package com.jetbrains.thinclient.backend
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.model.ConnectionSettings
+import com.intellij.platform.split.connection.wire.WireState
+import com.intellij.platform.split.connection.wire.channel.session.ConnectionPeer
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.reactive.IProperty
+import com.jetbrains.rd.util.reactive.IPropertyView
+import com.jetbrains.rd.util.reactive.Property
+
+/**
+ * A thin client's connection to its host, for as long as [lifetime] lives: the settings it was made with ([info]),
+ * the peer it runs over now ([connectionInfo]) and its pings.
+ */
+class ClientConnection(
+  val lifetime: Lifetime,
+  val info: ConnectionSettings,
+  val connectionInfo: ConnectionPeerHolder,
+) {
+  val pingTracker: PingTracker = PingTracker()
+}
+
+/** Holds the peer a client's connection runs over; [values] are the states of its wire, disconnected while none is held. */
+class ConnectionPeerHolder(val connectionName: String, val clientId: ClientId) {
+  private val state = Property<WireState>(WireState.Disconnected)
+  private var peerLifetime: LifetimeDefinition? = null
+
+  val values: IPropertyView<WireState> get() = state
+
+  /** Holds [peer]: [values] follow its wire from now on. */
+  fun set(peer: ConnectionPeer) {
+    val lifetime = LifetimeDefinition()
+    synchronized(this) {
+      peerLifetime?.terminate()
+      peerLifetime = lifetime
+    }
+    peer.state.advise(lifetime) { state.set(it) }
+  }
+
+  /** Lets the held peer go: [values] stop following it and turn disconnected. */
+  fun release() {
+    synchronized(this) {
+      peerLifetime?.terminate()
+      peerLifetime = null
+    }
+    state.set(WireState.Disconnected)
+  }
+}
+
+/** The pings of a connection in milliseconds, straight over the wire and through the host's UI thread; -1 before the first. */
+class PingTracker {
+  val pingDirect: IProperty<Int> = Property(-1)
+  val pingUiThread: IProperty<Int> = Property(-1)
+}
