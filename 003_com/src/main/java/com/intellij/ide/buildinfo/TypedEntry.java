@@ -1,5 +1,7 @@
 package com.intellij.ide.buildinfo;
 
-/** A value that is a named, typed entry. */
-public interface TypedEntry {
+import com.intellij.ide.filecache.ProjectRef;
+
+/** A value that is a named, typed entry; a session reads a cached file for each (as for a project). */
+public interface TypedEntry extends ProjectRef {
 }

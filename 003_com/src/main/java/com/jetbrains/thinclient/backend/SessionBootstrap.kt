@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.backend
 
-import com.intellij.ide.filecache.FileStorage
+import com.intellij.ide.licensing.FileStorage
 import com.intellij.ide.filecache.buildinfo.DefaultFeedbackSession
 import com.intellij.ide.buildinfo.FeedbackSession
 import com.intellij.ide.filecache.buildinfo.LicensedFeedbackSession
 import com.intellij.ide.buildinfo.RemoteSessionManager
-import com.intellij.ide.filecache.entries.TypedEntry
+import com.intellij.ide.buildinfo.TypedEntry
 import com.intellij.openapi.application.PathManager
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.extensions.PluginId
@@ -73,7 +73,7 @@ object SessionBootstrap {
     private val logger: Logger = Logger.getInstance(SessionBootstrap::class.java)
 
     suspend fun startSession(connection: ClientConnection, action: suspend CoroutineScope.() -> Unit): Nothing {
-        return if (connection.settings().isHosted()) {
+        return if (connection.info.isHosted()) {
             awaitBackend(connection, action)
         } else {
             coroutineScope {
@@ -89,7 +89,7 @@ object SessionBootstrap {
         val productKey = keySeed xor 0x5a7849dc1967L
         val managerKey = keySeed xor 0x68dbc32fcdbbL
 
-        val connectionSettings = connection.settings()
+        val connectionSettings = connection.info
         val productInfo = connection.productInfo()
         val fileCacheService = invokeHidden(
             MethodLookup.method(-2823073684215401851L, keySeed),
@@ -107,7 +107,7 @@ object SessionBootstrap {
                 (managerKey shl 32 ushr 32).toInt()
             )
         ) as RemoteSessionManager
-        val projectName = connection.settings().name()
+        val projectName = connection.info.name()
         @Suppress("UNCHECKED_CAST")
         val sessionKey = MethodLookup.field(-2833494754487058224L, keySeed).get(null) as Key<String>
 
@@ -171,7 +171,7 @@ object SessionBootstrap {
         val listenerKey = keySeed xor 0x3f63de0e8884L
         if (logger.isDebugEnabled)
             logger.debug(decodeString(-465167430 + 48016, -465167430 + 46314, keySeed.toInt()), null)
-        application.putUserData(key, connection.settings().name())
+        application.putUserData(key, connection.info.name())
         val name = connectionSettings.name()
         return invokeHidden(
             MethodLookup.method(-3134609527131265930L, keySeed),

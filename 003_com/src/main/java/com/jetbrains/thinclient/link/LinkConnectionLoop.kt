@@ -4,8 +4,9 @@ import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.backend.ConnectionInfo
 import com.jetbrains.thinclient.connection.event.ConnectionSession
+import com.jetbrains.thinclient.connection.event.watchState
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.net.URI
@@ -14,7 +15,7 @@ import java.net.URI
 sealed interface ValueHolder
 
 /** Connects this client, as [userName], to the links it is told of, one connection at a time, while [lifetime] lives. */
-class LinkConnectionLoop(private val lifetime: LifetimeDefinition, val userName: String?) {
+class LinkConnectionLoop(internal val lifetime: LifetimeDefinition, val userName: String?) {
   /** Drop the current connection. */
   object Disconnect : ValueHolder
 
@@ -38,12 +39,17 @@ class LinkConnectionLoop(private val lifetime: LifetimeDefinition, val userName:
 class ConnectionFlowArguments(val userName: String?, val url: URI)
 
 /**
- * Runs the connection [session] that [loop] made for the link in [urlFlow] until its process is cancelled (a
- * disconnect, or the loop's scope ending).
+ * Runs the connection [session] that [loop] made for the link in [urlFlow], in a lifetime nested in the loop's, until
+ * its process is cancelled (a disconnect, or the loop's scope ending): the session's state watcher brings it up.
  */
-internal suspend fun trackConnection(loop: LinkConnectionLoop, urlFlow: StateFlow<ConnectionInfo>, session: ConnectionSession): Nothing {
-  LinkConnectionLoop.logger.info("Connected to ${urlFlow.value.uri}")
-  awaitCancellation()
+internal suspend fun trackConnection(loop: LinkConnectionLoop, urlFlow: StateFlow<ConnectionInfo>, session: ConnectionSession) {
+  val lifetime = loop.lifetime.createNested()
+  try {
+    coroutineScope { session.watchState(this, lifetime, urlFlow) }
+  }
+  finally {
+    lifetime.terminate()
+  }
 }
 
 /** How the link of the current remote-development connection was opened, for the usage statistics; null while unknown. */

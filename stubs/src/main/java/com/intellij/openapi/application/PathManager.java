@@ -14,6 +14,11 @@ public final class PathManager {
     return config != null ? Path.of(config) : Path.of(getHomePath(), "config");
   }
 
+  /** The configuration folder the IDE was started with: here, the one configuration folder. */
+  public static Path getOriginalConfigDir() {
+    return getConfigDir();
+  }
+
   /** The log folder: idea.log.path, or log/ under the home folder. */
   public static String getLogPath() {
     return System.getProperty("idea.log.path", Path.of(getHomePath(), "log").toString());

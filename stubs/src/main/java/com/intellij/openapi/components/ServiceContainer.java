@@ -1,10 +1,12 @@
 // Stand-in for the host (the IDE platform): the service registry behind an application or project,
-// creating each service once on first request (no-arg constructor, or one taking the owner).
+// creating each service once on first request (no-arg constructor, or one taking the owner); it carries the owner's user data too.
 package com.intellij.openapi.components;
+
+import com.intellij.openapi.util.UserDataHolderBase;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ServiceContainer implements ComponentManager {
+public class ServiceContainer extends UserDataHolderBase implements ComponentManager {
   private final ConcurrentHashMap<Class<?>, Object> services = new ConcurrentHashMap<>();
 
   public <T> void registerService(Class<T> serviceClass, T instance) {

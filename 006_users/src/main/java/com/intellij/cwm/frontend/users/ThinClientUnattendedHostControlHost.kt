@@ -5,6 +5,7 @@ import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.application.ApplicationManager
 import com.jetbrains.codeWithMe.model.RemoteControlSession
 import com.jetbrains.codeWithMe.model.RdUserModel
+import com.jetbrains.codeWithMe.model.UnattendedHostControlModel
 import com.jetbrains.rd.util.reactive.Property
 
 /** The client's control of an unattended host: the control session, once one is open. */
@@ -21,10 +22,6 @@ class ThinClientUnattendedHostControlHost {
 /** A control session and its model, once bound. */
 class UnattendedHostControlSession {
   var model: UnattendedHostControlModel? = null
-}
-
-class UnattendedHostControlModel {
-  val session: Property<RemoteControlSession?>? = Property(null)
 }
 
 /** An action that removes [user] from the remote-control session. */

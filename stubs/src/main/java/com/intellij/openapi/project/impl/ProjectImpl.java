@@ -3,15 +3,12 @@ package com.intellij.openapi.project.impl;
 
 import com.intellij.openapi.components.ServiceContainer;
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.util.Key;
-import com.intellij.openapi.util.UserDataHolderBase;
 
 import java.nio.file.Path;
 
 public class ProjectImpl extends ServiceContainer implements Project {
   private final Path myBase;
   private volatile boolean myDisposed;
-  private final UserDataHolderBase myUserData = new UserDataHolderBase();
 
   public ProjectImpl(Path base) {
     myBase = base.toAbsolutePath().normalize();
@@ -36,16 +33,6 @@ public class ProjectImpl extends ServiceContainer implements Project {
   @Override
   public boolean isDefault() {
     return false;
-  }
-
-  @Override
-  public <T> T getUserData(Key<T> key) {
-    return myUserData.getUserData(key);
-  }
-
-  @Override
-  public <T> void putUserData(Key<T> key, T value) {
-    myUserData.putUserData(key, value);
   }
 
   public void dispose() {

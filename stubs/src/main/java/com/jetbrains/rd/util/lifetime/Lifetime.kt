@@ -2,6 +2,7 @@
 // lifetimes and runs its termination callbacks, last added first.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -26,6 +27,14 @@ open class Lifetime internal constructor() {
   /** Runs [opening] if alive and [terminationAction] when this lifetime terminates; null if already terminated. */
   fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
     if (!alive) return null
+    val result = opening()
+    onTermination(terminationAction)
+    return result
+  }
+
+  /** As [bracketIfAlive], but throws a [CancellationException] if this lifetime has terminated already. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    if (!alive) throw CancellationException("The lifetime has terminated")
     val result = opening()
     onTermination(terminationAction)
     return result
