@@ -46,7 +46,7 @@ abstract class AbstractItemCellEditor extends AbstractCellEditor implements Tabl
    /** Edits a multi-line value in a text area dialog and commits it when confirmed. */
    Runnable createEditTask() {
       return () -> {
-         JTextArea area = new JTextArea(toText(editedValue), 8, 40);
+         JTextArea area = new JTextArea(toText(item.getOptionItem().getValue()), 8, 40);
          JTable table = tableRef == null ? null : tableRef.get();
          if(JOptionPane.showConfirmDialog(table, new JScrollPane(area), item.getOptionItem().getName(), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
             editedValue = area.getText();

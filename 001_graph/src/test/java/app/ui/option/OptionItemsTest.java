@@ -3,13 +3,23 @@ package app.ui.option;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -51,6 +61,57 @@ class OptionItemsTest {
       assertEquals("new", editor.getCellEditorValue());
       // a value that is not a string is only shown
       assertFalse(editor.getTableCellEditorComponent(new JTable(1, 1), 42, false, 0, 0) instanceof TextWithButton);
+   }
+
+   @Test
+   void multiLineEditOpensWithTheItemsText() throws Exception {
+      OptionItem option = new OptionItem("text", "line one\nline two");
+      ItemCellEditor editor = new ItemCellEditor(new ItemEditor(option));
+      assertEquals("line one\nline two", editInDialog(editor, option, null, JOptionPane.OK_OPTION));
+      assertEquals("line one\nline two", option.getValue());
+      assertEquals("line one\nline two", editor.getCellEditorValue());
+      editInDialog(editor, option, "new\ntext", JOptionPane.CANCEL_OPTION);
+      assertEquals("line one\nline two", option.getValue());
+      editInDialog(editor, option, "new\ntext", JOptionPane.OK_OPTION);
+      assertEquals("new\ntext", option.getValue());
+      assertEquals("new\ntext", editor.getCellEditorValue());
+   }
+
+   /** Opens the cell editor on the item's value, answers the dialog it schedules and returns the text it opened with. */
+   private static String editInDialog(ItemCellEditor editor, OptionItem option, String typed, int answer) throws Exception {
+      CountDownLatch ended = new CountDownLatch(1);
+      CellEditorListener l = new CellEditorListener() {
+         public void editingStopped(ChangeEvent e) { ended.countDown(); }
+         public void editingCanceled(ChangeEvent e) { ended.countDown(); }
+      };
+      editor.addCellEditorListener(l);
+      editor.getTableCellEditorComponent(new JTable(1, 1), option.getValue(), false, 0, 0);
+      JDialog dialog = null;
+      for (long end = System.currentTimeMillis() + 10_000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+         for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog d && d.isShowing()) dialog = d;
+         }
+      }
+      assertNotNull(dialog);
+      JTextArea area = find(dialog, JTextArea.class);
+      JOptionPane pane = find(dialog, JOptionPane.class);
+      String[] opened = new String[1];
+      SwingUtilities.invokeAndWait(() -> {
+         opened[0] = area.getText();
+         if (typed != null) area.setText(typed);
+         pane.setValue(answer);
+      });
+      assertTrue(ended.await(10, TimeUnit.SECONDS));
+      editor.removeCellEditorListener(l);
+      return opened[0];
+   }
+
+   private static <T> T find(Container c, Class<T> type) {
+      for (Component child : c.getComponents()) {
+         if (type.isInstance(child)) return type.cast(child);
+         if (child instanceof Container k && find(k, type) != null) return find(k, type);
+      }
+      return null;
    }
 
    @Test
