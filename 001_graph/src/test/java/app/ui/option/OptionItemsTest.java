@@ -109,7 +109,8 @@ class OptionItemsTest {
    private static <T> T find(Container c, Class<T> type) {
       for (Component child : c.getComponents()) {
          if (type.isInstance(child)) return type.cast(child);
-         if (child instanceof Container k && find(k, type) != null) return find(k, type);
+         T inner = child instanceof Container k ? find(k, type) : null;
+         if (inner != null) return inner;
       }
       return null;
    }
