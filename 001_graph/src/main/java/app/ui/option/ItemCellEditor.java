@@ -15,6 +15,7 @@ class ItemCellEditor extends AbstractItemCellEditor {
   private JLabel label;
   private TextWithButton textField;
   private boolean multiline;  
+  private boolean labelOnly;
   private final ItemEditor itemEditor;
 
   public ItemCellEditor(final ItemEditor itemEditor) {
@@ -35,6 +36,7 @@ class ItemCellEditor extends AbstractItemCellEditor {
     tableRef = new WeakReference<>(table);
     // Reset on every call; only the multi-line branch sets it back to true.
     multiline = false;
+    labelOnly = false;
     if (value instanceof String || value == null) {
       // An item marked empty shows "" whatever its value.
       final String text = item.isEmptyValue() ? "" : toText(value);
@@ -60,6 +62,7 @@ class ItemCellEditor extends AbstractItemCellEditor {
         return textField;
       }
     } else {
+      labelOnly = true;
       label.setText(toText(value));
       ItemEditor.applyFont(item, label, table.getFont());
       label.setBackground(table.getBackground());
@@ -87,6 +90,9 @@ class ItemCellEditor extends AbstractItemCellEditor {
   }
 
   public boolean stopCellEditing() {
+    if (labelOnly) {
+      return commitEdit();
+    }
     if (!multiline) {
       final String text = textField.getTextField().getText();
       // Invalid text returns false, so the cell stays in editing.
@@ -107,9 +113,13 @@ class ItemCellEditor extends AbstractItemCellEditor {
   }
 
   /**
-   * Multi-line edits report editedValue; single-line edits report the field's current text.
+   * Multi-line edits report editedValue; single-line edits report the field's current text. A
+   * value that is only shown is reported unchanged.
    */
   public Object getCellEditorValue() {
+    if (labelOnly) {
+      return item.getOptionItem().getValue();
+    }
     if (multiline) {
       return editedValue;
     } else {

@@ -59,8 +59,12 @@ class OptionItemsTest {
       assertTrue(editor.stopCellEditing());
       assertEquals("new", option.getValue());
       assertEquals("new", editor.getCellEditorValue());
-      // a value that is not a string is only shown
+      // a value that is not a string is only shown, and ending the edit keeps it
+      option.setValue(42);
       assertFalse(editor.getTableCellEditorComponent(new JTable(1, 1), 42, false, 0, 0) instanceof TextWithButton);
+      assertTrue(editor.stopCellEditing());
+      assertEquals(42, option.getValue());
+      assertEquals(42, editor.getCellEditorValue());
    }
 
    @Test
