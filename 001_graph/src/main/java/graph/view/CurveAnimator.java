@@ -39,6 +39,7 @@ final class CurveAnimator extends EdgePathAnimation
 	 */
 	private int stepCount;
 	private boolean wasRunning;
+	private boolean decorationsSwapped;
 	
 	/**
 	 * Creates a new curve animator for the given curve.
@@ -147,8 +148,9 @@ final class CurveAnimator extends EdgePathAnimation
 			this.curve.setSelected( false );
 
 		// In reverse direction, source and target decorations of both stored copies are swapped.
-		if( !this.forward )
+		if( !this.forward && !this.decorationsSwapped )
 		{
+			this.decorationsSwapped = true;
 			// swap the tangent directions
 			EndDecoration s3 = this.startEdge.getSourceDecoration();
 			this.startEdge.setSourceDecoration( this.startEdge.getTargetDecoration() );
