@@ -48,6 +48,7 @@ public class DiagramPart
 
         this.delay = DEFAULT_DELAY;
         this.enabled = DEFAULT_ENABLED;
+        this.visible = DEFAULT_VISIBLE;
         this.resizable = true;
         this.movable = true;
     }
