@@ -270,7 +270,7 @@ final class LayoutAnimation implements graph.anim.Part {
           for (instanceCount = 0; instanceCount < slotIndex[edgeIndex]
             .length; instanceCount++)
           {
-            if (slotIndex[edgeIndex][instanceCount] > w) {
+            if (slotIndex[edgeIndex][instanceCount] != -1) {
               // Unmatched bends between two matched ones get an offset toward their projection on
               // the line through the matching layout points.
               layoutSegmentFromEnd(edgeLayout, er, edgeIndex, w, instanceCount);
@@ -332,20 +332,24 @@ final class LayoutAnimation implements graph.anim.Part {
         view.setScrollBarPolicy(21, 31);
         view.updateView();
         Rectangle layoutBounds = layout.getBoundingBox();
-        clipToBounds(model, layout, layoutBounds);
-        focusPoint = new Point2D.Double(
-          layoutBounds.getX() + layoutBounds.getWidth() * 0.5D, 
-          layoutBounds.getY() + layoutBounds.getHeight() * 0.5D);
-        // measure the zoom that fits the layout bounds, then restore the current view
-        Rectangle visibleRect = view.getVisibleRect();
-        double zoom = view.getZoom();
-        view.zoomToRect(layoutBounds);
-        double srcZoom = view.getZoom();
-        view.zoomToRect(visibleRect);
-        view.setZoom(zoom);
-        animator = new ViewAnimationFactory(view).createZoomAnimation(srcZoom, graph.util.Conversions.toPoint(focusPoint), duration);
-        // Called here so the zoom animation sets up its state before the first interpolate call.
-        animator.applyLayout();
+        if (layoutBounds != null) {
+          clipToBounds(model, layout, layoutBounds);
+          focusPoint = new Point2D.Double(
+            layoutBounds.getX() + layoutBounds.getWidth() * 0.5D, 
+            layoutBounds.getY() + layoutBounds.getHeight() * 0.5D);
+          // measure the zoom that fits the layout bounds, then restore the current view
+          Rectangle visibleRect = view.getVisibleRect();
+          double zoom = view.getZoom();
+          view.zoomToRect(layoutBounds);
+          double srcZoom = view.getZoom();
+          view.zoomToRect(visibleRect);
+          view.setZoom(zoom);
+          animator = new ViewAnimationFactory(view).createZoomAnimation(srcZoom, graph.util.Conversions.toPoint(focusPoint), duration);
+          // Called here so the zoom animation sets up its state before the first interpolate call.
+          animator.applyLayout();
+        } else {
+          animator = null;
+        }
       } else if (pending)
       {
         view.setScrollBarPolicy(21, 31);
@@ -571,6 +575,10 @@ final class LayoutAnimation implements graph.anim.Part {
       for (graph.base.EdgeCursor ec = model.edges(); ec.ok(); ec.next()) {
         graph.base.Connection edge = ec.edge();
         graph.layout.EdgePath edgeLayout = layout.getEdgePath(edge);
+        if (edgeLayout == null) {
+          edgeIndex++;
+          continue;
+        }
         EdgeRealizer er = model.getEdgeRealizer(edge);
         graph.geom.Point bp = edgeLayout.getSourcePoint();
         graph.geom.Point op = fromNodes[edgeIndex];

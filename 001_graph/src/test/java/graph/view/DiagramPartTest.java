@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 class DiagramPartTest {
    /** Moves node a to (200,200)-(240,240) and routes the edge through (300,20). */
-   static final class Target implements Layout {
+   static class Target implements Layout {
       final Node a;
 
       Target(Node a) {
@@ -104,5 +104,42 @@ class DiagramPartTest {
       assertTrue(part.isResizable());
       part.attach(new View(g), new Target(a));
       assertEquals(200, g.getNodeRealizerOf(a).getX(), 1e-9);
+   }
+
+   @Test
+   void aLayoutWithoutBoundingBoxAnimatesToo() {
+      GraphModel g = new GraphModel();
+      Node a = g.createNode(15, 15);
+      g.createEdge(a, g.createNode(300, 100));
+      DiagramPart part = new DiagramPart(new View(g), new Target(a) {
+         public Rectangle getBoundingBox() {
+            return null;
+         }
+      });
+      part.refresh();
+      part.setZoom(1);
+      assertEquals(200, g.getNodeRealizerOf(a).getX(), 1e-9);
+   }
+
+   @Test
+   void aBendMatchedPastItsOwnIndexMovesToItsLayoutPoint() {
+      GraphModel g = new GraphModel();
+      Node a = g.createNode(15, 15);
+      EdgeRealizer er = g.getEdgeRealizerOf(g.createEdge(a, g.createNode(300, 100)));
+      er.addBend(100, 0);
+      er.addBend(200, 0);
+      er.addBend(300, 0);
+      EdgeRealizer path = new EdgeRealizer();
+      path.addBend(200, 10);
+      path.addBend(300, 10);
+      DiagramPart part = new DiagramPart(new View(g), new Target(a) {
+         public EdgePath getEdgePath(Connection edge) {
+            return new graph.layout.EdgeStyle(path);
+         }
+      });
+      part.refresh();
+      part.setZoom(0.5);
+      assertEquals(300, er.getBend(2).getX(), 1e-9);
+      assertEquals(5, er.getBend(2).getY(), 1e-9);
    }
 }
