@@ -137,6 +137,10 @@ public class ModeManager implements ViewChangeListener
 	public void clearTool()
 	{
 		// detach tool
+		if( this.tool != null )
+		{
+			this.tool.removeViewChangeListener( this );
+		}
 		this.tool = null;
 		
 		// deactivate current mode

@@ -25,4 +25,8 @@ public class ViewTool {
    public void addViewChangeListener(ViewChangeListener l) {
       listeners.add(l);
    }
+
+   public void removeViewChangeListener(ViewChangeListener l) {
+      listeners.remove(l);
+   }
 }

@@ -39,5 +39,9 @@ class ModeManagerTest {
       assertFalse(listens(v1, edit));
       assertTrue(listens(v2, edit));
       assertSame(v2, edit.view);
+      // once moved to another tool, the manager no longer follows the old one
+      mm.setTool(new ViewTool());
+      tool.setCurrentView(v1);
+      assertFalse(listens(v1, edit));
    }
 }
