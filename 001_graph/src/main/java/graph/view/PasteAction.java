@@ -246,8 +246,6 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 		// update the paste location.
 		this.putValue( "PASTE_LOCATION", this.clipboard.nextPasteLocation(
 			location.x, location.y ) );
-		
-		document.removeAllNodeLabels();
 	}
 
 	// updates the enabled state when the clipboard content changes
