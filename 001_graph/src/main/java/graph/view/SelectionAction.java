@@ -39,9 +39,6 @@ class SelectionAction extends AbstractAction{
         View view = getViewFromEvent(e);
         if(view != null){
             performSelection(view);
-            // Node labels are removed from the whole graph, even when the selection was empty and
-            // nothing else changed.
-            view.getGraph().removeAllNodeLabels();
         }
     }
 
