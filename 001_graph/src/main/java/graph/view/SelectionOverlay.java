@@ -66,8 +66,8 @@ class SelectionOverlay implements Paintable
 	public Rectangle getBounds()
 	{
 		// While highlighted, the bounds follow the live estimate of the moved shape. Otherwise
-		// they come from the cached value, which updateBounds sets and which is called only from
-		// the constructor here.
+		// updateBounds recomputes the cached value from the current selection before it is
+		// returned.
 		if( this.isHighlighted() )
 		{
 			// get a guess value
@@ -84,7 +84,11 @@ class SelectionOverlay implements Paintable
 			// return empty rectangle
 			else return new Rectangle( 0, 0, -1, -1 );
 		}
-		else return this.bounds;
+		else
+		{
+			updateBounds();
+			return this.bounds;
+		}
 	}
 	
 	/**
