@@ -51,6 +51,7 @@ final class PngImageEncoder implements d.W.W.W.W_2 {
         ios = ImageIO.createImageOutputStream(baos);
         writer.setOutput(ios);
         writer.write(bimg);
+        ios.flush();
         // Set only after a successful write, so an ignored failure leaves out untouched.
         encoded = d.W.W.Wt.W(baos.toByteArray());
       } catch (IOException ioe) {
