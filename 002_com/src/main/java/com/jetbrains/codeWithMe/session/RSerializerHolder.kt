@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer
 object RSerializerHolder {
 
   /**
-   * The type argument isn't checked at runtime; a wrong value fails on first use.
+   * Returns the serializer generated for RData.
    */
-  fun serializer() = JreOptionsSerializer.descriptor as KSerializer<RData>
+  fun serializer(): KSerializer<RData> = RData.serializer()
 }

@@ -52,10 +52,6 @@ internal object QDescriptorHolder {
   val descriptor: KSerializer<QData> = QData.serializer()
 }
 
-internal object JreOptionsSerializer {
-  val descriptor: KSerializer<RData> = RData.serializer()
-}
-
 /** Writes a URI as its string form. */
 object UriSerializer : KSerializer<URI> {
   override val descriptor = PrimitiveSerialDescriptor("java.net.URI", PrimitiveKind.STRING)
