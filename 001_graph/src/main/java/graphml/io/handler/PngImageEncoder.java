@@ -5,6 +5,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
@@ -53,7 +54,7 @@ final class PngImageEncoder implements d.W.W.W.W_2 {
         writer.write(bimg);
         ios.flush();
         // Set only after a successful write, so an ignored failure leaves out untouched.
-        encoded = d.W.W.Wt.W(baos.toByteArray());
+        encoded = Base64.getEncoder().encodeToString(baos.toByteArray());
       } catch (IOException ioe) {
         // When the flag is set, the failure is logged and nothing is written; otherwise it is
         // rethrown wrapped.
