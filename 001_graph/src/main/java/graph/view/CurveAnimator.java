@@ -152,13 +152,13 @@ final class CurveAnimator extends EdgePathAnimation
 		{
 			this.decorationsSwapped = true;
 			// swap the tangent directions
-			EndDecoration s3 = this.startEdge.getSourceDecoration();
+			EndDecoration sourceDecoration = this.startEdge.getSourceDecoration();
 			this.startEdge.setSourceDecoration( this.startEdge.getTargetDecoration() );
-			this.startEdge.setTargetDecoration( s3 );
+			this.startEdge.setTargetDecoration( sourceDecoration );
 			
-			s3 = this.endEdge.getSourceDecoration();
+			sourceDecoration = this.endEdge.getSourceDecoration();
 			this.endEdge.setSourceDecoration( this.endEdge.getTargetDecoration() );
-			this.endEdge.setTargetDecoration( s3 );
+			this.endEdge.setTargetDecoration( sourceDecoration );
 		}
 		
 		// adjust the segments to the state of the straight edge and the rounded edge.

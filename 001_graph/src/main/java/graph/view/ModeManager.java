@@ -112,16 +112,16 @@ public class ModeManager implements ViewChangeListener
 			this.view = null;
 			
 			// try to retrieve the view
-			ViewComponent cvisitor = tool.getCurrentView();
+			ViewComponent currentView = tool.getCurrentView();
 			// A view that is not an EditorView leaves view null. The mode is kept but stays
 			// inactive until an editor view arrives.
-			if( cvisitor != null && cvisitor instanceof EditorView )
+			if( currentView != null && currentView instanceof EditorView )
 			{
-				this.view = ( EditorView )cvisitor;
+				this.view = ( EditorView )currentView;
 			}
 			
 			// then activate the current mode to the 
-			// visitor, if both are defined.
+			// view, if both are defined.
 			if( this.view != null && this.mode != null )
 			{
 				applyMode( this.mode );
@@ -271,9 +271,9 @@ public class ModeManager implements ViewChangeListener
 	/**
 	 * Notifies the modehandler that the current view has changed.
 	 * 
-	 * @param visitor view which has become the current one
+	 * @param currentView view which has become the current one
 	 */
-	public void currentViewChanged( ViewComponent visitor )
+	public void currentViewChanged( ViewComponent currentView )
 	{
 		// deactivate the mode 
 		deactivateMode( this.view, this.mode );
@@ -282,10 +282,10 @@ public class ModeManager implements ViewChangeListener
 		this.view = null;
 		
 		// check the type of the new view
-		if( visitor instanceof EditorView )
+		if( currentView instanceof EditorView )
 		{
 			// cast the view onto the current one
-			this.view = ( EditorView )visitor;
+			this.view = ( EditorView )currentView;
 			
 			// activate the mode with the new view
 			activateMode( this.view, this.mode );
