@@ -116,9 +116,9 @@ final class LayoutAnimation implements graph.anim.Part {
     startWidth = new double[nodeIndex];
     startHeight = new double[nodeIndex];
     resized = new boolean[nodeIndex];
-    graph.layout.MutableBounds copyLayout = new graph.layout.MutableBounds();
-    InterpolatingLabelModel instance = new InterpolatingLabelModel(null);
-    boolean flag = !getEnabled();
+    graph.layout.MutableBounds currentBounds = new graph.layout.MutableBounds();
+    InterpolatingLabelModel labelModel = new InterpolatingLabelModel(null);
+    boolean placeLabelsAtOnce = !getEnabled();
     nodeIndex = 0;
     for (graph.base.NodeCursor nc = model.nodes(); nc.ok(); nc.next()) {
       graph.base.GraphElement node = nc.node();
@@ -132,28 +132,28 @@ final class LayoutAnimation implements graph.anim.Part {
       graph.layout.Anchor[] anchors = layout.getAnchors(node);
       if (anchors != null) {
         NodeBox nb = model.getNodeBox(node);
-        copyLayout.setSize(nb.getWidth(), nb.getHeight());
-        copyLayout.setLocation(nb.getX(), nb.getY());
+        currentBounds.setSize(nb.getWidth(), nb.getHeight());
+        currentBounds.setLocation(nb.getX(), nb.getY());
         for (int w = 0; w < Math.min(nb.labelCount(), anchors.length); w++) {
-          NodeLabel mp = nb.getLabel(w);
-          if (!isEqual(mp.getParameter(), anchors[w].getParameter())) {
+          NodeLabel label = nb.getLabel(w);
+          if (!isEqual(label.getParameter(), anchors[w].getParameter())) {
             // With label animation disabled, the final parameter is set at once.
-            if (flag) {
-              mp.setParameter(anchors[w].getParameter());
+            if (placeLabelsAtOnce) {
+              label.setParameter(anchors[w].getParameter());
             } else {
-              graph.geom.OrientedBox old = mp.getBox();
-              graph.geom.Size paramW = new graph.geom.Size(old.getWidth(), old
+              graph.geom.OrientedBox old = label.getBox();
+              graph.geom.Size labelSize = new graph.geom.Size(old.getWidth(), old
                 .getHeight());
               // only animate labels that still sit where their current model places them
-              if (!mp.getModel().getPlacement(paramW, copyLayout, mp
+              if (!label.getModel().getPlacement(labelSize, currentBounds, label
                 .getParameter()).equals(old)) {
-                mp.setParameter(anchors[w].getParameter());
+                label.setParameter(anchors[w].getParameter());
               } else {
-                graph.geom.OrientedBox nuw = anchors[w].getModel().getPlacement(paramW, nodeLayout, 
+                graph.geom.OrientedBox newBox = anchors[w].getModel().getPlacement(labelSize, nodeLayout, 
                   anchors[w].getParameter());
                 // The label model is swapped for this run; at progress 1 it is set back to the
                 // anchor's model and parameter.
-                mp.setModel(instance, new InterpolatedPlacement(old, nuw));
+                label.setModel(labelModel, new InterpolatedPlacement(old, newBox));
               }
             }
           }
@@ -167,14 +167,14 @@ final class LayoutAnimation implements graph.anim.Part {
     slotIndex = new int[edgeIndex][];
     fromNodes = new graph.geom.Point[edgeIndex];
     toNodes = new graph.geom.Point[edgeIndex];
-    InterpolatingConstraintFactory socketCopy = new InterpolatingConstraintFactory(null);
+    InterpolatingConstraintFactory constraintFactory = new InterpolatingConstraintFactory(null);
     layoutCache = new LinkedHashMap();
     // The null entry makes containsKey true for a null PortConstraint, so no constraint is ever
     // set on a null key. It is removed after the edge loop, so interpolate casts only real
     // entries.
     layoutCache.put(null, null);
     // Edge labels follow the tracking flag, not the enabled flag.
-    flag = !getTracking();
+    placeLabelsAtOnce = !getTracking();
     edgeIndex = 0;
     Rectangle2D.Double tempBounds = new Rectangle2D.Double();
     for (graph.base.EdgeCursor ec = model.edges(); ec.ok(); ec.next()) {
@@ -194,13 +194,13 @@ final class LayoutAnimation implements graph.anim.Part {
         // layoutCache so it can be rebuilt when the animation finishes.
         if (!layoutCache.containsKey(sourcePC)) {
           layoutCache.put(sourcePC, sourcePC.getConstraint());
-          sourcePC.setConstraint(socketCopy.create(fromNodes[edgeIndex], 
+          sourcePC.setConstraint(constraintFactory.create(fromNodes[edgeIndex], 
             edgeLayout.getSourcePoint()));
         }
         PortConstraint targetPC = PortConstraint.forTarget(er);
         if (!layoutCache.containsKey(targetPC)) {
           layoutCache.put(targetPC, targetPC.getConstraint());
-          targetPC.setConstraint(socketCopy.create(toNodes[edgeIndex], 
+          targetPC.setConstraint(constraintFactory.create(toNodes[edgeIndex], 
             edgeLayout.getTargetPoint()));
         }
         int w;
@@ -218,27 +218,27 @@ final class LayoutAnimation implements graph.anim.Part {
           // reserveAfter keeps enough later layout points free for the remaining points, so the
           // matched slots strictly increase. Example: with 5 layout points and 2 edge points, the
           // first may only take slots 0 to 3.
-          for (int spIt = 0; spIt < instanceCount; spIt++) {
-            maxSlot = findNearestSlot(er.getPoint(spIt), edgeLayout, maxSlot, 
-              instanceCount - spIt - 1);
-            slotIndex[edgeIndex][maxSlot] = spIt;
+          for (int i = 0; i < instanceCount; i++) {
+            maxSlot = findNearestSlot(er.getPoint(i), edgeLayout, maxSlot, 
+              instanceCount - i - 1);
+            slotIndex[edgeIndex][maxSlot] = i;
             maxSlot++;
           }
           w = -1;
-          for (int spIt = 0; spIt < slotIndex[edgeIndex].length; spIt++) {
-            if (slotIndex[edgeIndex][spIt] > w) {
+          for (int i = 0; i < slotIndex[edgeIndex].length; i++) {
+            if (slotIndex[edgeIndex][i] > w) {
               // w is the last matched slot, with -1 standing for the source end; the call after
               // the loop fills the gap up to the target end.
-              layoutSegmentFromStart(er, edgeLayout, edgeIndex, w, spIt);
-              w = spIt;
+              layoutSegmentFromStart(er, edgeLayout, edgeIndex, w, i);
+              w = i;
             }
           }
           layoutSegmentFromStart(er, edgeLayout, edgeIndex, w, pCount);
-          int spIt = 0;
-          for (BendCursor sp = er.bends(); sp.ok(); spIt++) {
-            graph.geom.Point nuw = edgeLayout.getPoint(spIt);
-            offsetX[edgeIndex][spIt] = (nuw.x - sp.bend().getX());
-            offsetY[edgeIndex][spIt] = (nuw.y - sp.bend().getY());
+          int i = 0;
+          for (BendCursor sp = er.bends(); sp.ok(); i++) {
+            graph.geom.Point layoutPoint = edgeLayout.getPoint(i);
+            offsetX[edgeIndex][i] = (layoutPoint.x - sp.bend().getX());
+            offsetY[edgeIndex][i] = (layoutPoint.y - sp.bend().getY());
             sp.next();
           }
           // slotIndex is only needed to build this edge's offsets; interpolate never reads it.
@@ -255,14 +255,14 @@ final class LayoutAnimation implements graph.anim.Part {
           int instanceCount = 0;
           
           for (; instanceCount < pCount; instanceCount++) {
-            graph.geom.Point nuw = edgeLayout.getPoint(instanceCount);
-            maxSlot = findNearestSlot(nuw, er, maxSlot, 
+            graph.geom.Point layoutPoint = edgeLayout.getPoint(instanceCount);
+            maxSlot = findNearestSlot(layoutPoint, er, maxSlot, 
               pCount - instanceCount - 1);
             slotIndex[edgeIndex][maxSlot] = instanceCount;
             Bend sp = er.getBend(maxSlot);
             // Matched bends take their offset straight from their layout point.
-            offsetX[edgeIndex][maxSlot] = (nuw.getX() - sp.getX());
-            offsetY[edgeIndex][maxSlot] = (nuw.getY() - sp.getY());
+            offsetX[edgeIndex][maxSlot] = (layoutPoint.getX() - sp.getX());
+            offsetY[edgeIndex][maxSlot] = (layoutPoint.getY() - sp.getY());
             maxSlot++;
           }
           
@@ -285,33 +285,33 @@ final class LayoutAnimation implements graph.anim.Part {
           // Equal counts: bend i moves straight to layout point i, and slotIndex stays null.
           offsetX[edgeIndex] = new double[bendCount];
           offsetY[edgeIndex] = new double[bendCount];
-          int spIt = 0;
-          for (BendCursor sp = er.bends(); sp.ok(); spIt++) {
-            graph.geom.Point nuw = edgeLayout.getPoint(spIt);
-            offsetX[edgeIndex][spIt] = (nuw.getX() - sp.bend().getX());
-            offsetY[edgeIndex][spIt] = (nuw.getY() - sp.bend().getY());
+          int i = 0;
+          for (BendCursor sp = er.bends(); sp.ok(); i++) {
+            graph.geom.Point layoutPoint = edgeLayout.getPoint(i);
+            offsetX[edgeIndex][i] = (layoutPoint.getX() - sp.bend().getX());
+            offsetY[edgeIndex][i] = (layoutPoint.getY() - sp.bend().getY());
             sp.next();
           }
         }
-        graph.layout.Decoration[] angles = layout.getDecorations(edge);
-        if (angles != null) {
+        graph.layout.Decoration[] decorations = layout.getDecorations(edge);
+        if (decorations != null) {
           w = 0;
-          for (int spIt = Math.min(er.labelCount(), angles.length); w < spIt; w++) {
-            EdgeLabel mp = er.getLabel(w);
-            if (!isEqual(mp.getParameter(), angles[w].getParameter())) {
-              if (flag) {
-                mp.setParameter(angles[w].getParameter());
+          for (int count = Math.min(er.labelCount(), decorations.length); w < count; w++) {
+            EdgeLabel label = er.getLabel(w);
+            if (!isEqual(label.getParameter(), decorations[w].getParameter())) {
+              if (placeLabelsAtOnce) {
+                label.setParameter(decorations[w].getParameter());
               } else {
-                graph.geom.OrientedBox oldAngle = mp.getBox();
+                graph.geom.OrientedBox oldBox = label.getBox();
                 
-                graph.geom.OrientedBox newAngle = angles[w].getModel()
-                  .getPlacement(new graph.geom.Size(oldAngle.getWidth(), oldAngle
+                graph.geom.OrientedBox newBox = decorations[w].getModel()
+                  .getPlacement(new graph.geom.Size(oldBox.getWidth(), oldBox
                   .getHeight()), edgeLayout, layout.getBounds(edge.source()), 
                   
                   layout.getBounds(edge.target()), 
-                  angles[w].getParameter());
+                  decorations[w].getParameter());
                 
-                mp.setModel(instance, new InterpolatedPlacement(oldAngle, newAngle));
+                label.setModel(labelModel, new InterpolatedPlacement(oldBox, newBox));
               }
             }
           }
@@ -433,9 +433,9 @@ final class LayoutAnimation implements graph.anim.Part {
       // shift the bend indices that follow the inserted bends
       if (pushCount > 0) {
         int w = slotIndex[edgeIndex][slotIndex2];
-        for (int spIt = 0; spIt < slotIndex[edgeIndex].length; spIt++) {
-          if (slotIndex[edgeIndex][spIt] >= w) {
-            slotIndex[edgeIndex][spIt] += pushCount;
+        for (int i = 0; i < slotIndex[edgeIndex].length; i++) {
+          if (slotIndex[edgeIndex][i] >= w) {
+            slotIndex[edgeIndex][i] += pushCount;
           }
         }
       }
@@ -453,48 +453,48 @@ final class LayoutAnimation implements graph.anim.Part {
       return;
     }
     
-    graph.geom.Point copyPoint;
+    graph.geom.Point sourcePoint;
     
     if (-1 == slot1) {
       graph.layout.Bounds bounds = layout.getBounds(edgeRealizer
         .getEdge().source());
-      copyPoint = edgeLayout.getSourcePoint();
+      sourcePoint = edgeLayout.getSourcePoint();
       // The layout's source point is relative to the node centre, so the centre of the laid-out
       // bounds is added.
-      copyPoint = new graph.geom.Point(
-        copyPoint.getX() + 
+      sourcePoint = new graph.geom.Point(
+        sourcePoint.getX() + 
         bounds.getX() + 
         bounds.getWidth() * 0.5D, 
-        copyPoint.getY() + 
+        sourcePoint.getY() + 
         bounds.getY() + 
         bounds.getHeight() * 0.5D);
     }
     else {
-      copyPoint = edgeLayout.getPoint(slotIndex[edgeIndex][slot1]);
+      sourcePoint = edgeLayout.getPoint(slotIndex[edgeIndex][slot1]);
     }
     
-    graph.geom.Point pasteCopy;
+    graph.geom.Point targetPoint;
     
     if (edgeRealizer.pointCount() == slot2) {
       graph.layout.Bounds bounds = layout.getBounds(edgeRealizer
         .getEdge().target());
-      pasteCopy = edgeLayout.getTargetPoint();
-      pasteCopy = new graph.geom.Point(
-        pasteCopy.getX() + 
+      targetPoint = edgeLayout.getTargetPoint();
+      targetPoint = new graph.geom.Point(
+        targetPoint.getX() + 
         bounds.getX() + 
         bounds.getWidth() * 0.5D, 
-        pasteCopy.getY() + 
+        targetPoint.getY() + 
         bounds.getY() + 
         bounds.getHeight() * 0.5D);
     }
     else {
-      pasteCopy = edgeLayout.getPoint(slotIndex[edgeIndex][slot2]);
+      targetPoint = edgeLayout.getPoint(slotIndex[edgeIndex][slot2]);
     }
     
     for (int slotIt = slot1 + 1; slotIt < slot2; slotIt++) {
       Bend sp = edgeRealizer.getBend(slotIt);
-      graph.geom.Point projectedPoint = interpolatePoint(sp.getX(), sp.getY(), copyPoint, 
-        pasteCopy);
+      graph.geom.Point projectedPoint = interpolatePoint(sp.getX(), sp.getY(), sourcePoint, 
+        targetPoint);
       offsetX[edgeIndex][slotIt] = (projectedPoint.getX() - sp.getX());
       offsetY[edgeIndex][slotIt] = (projectedPoint.getY() - sp.getY());
     }
@@ -505,16 +505,16 @@ final class LayoutAnimation implements graph.anim.Part {
   {
     double d = Double.MAX_VALUE;
     int w = minSlot;
-    for (int spIt = minSlot; spIt + reserveAfter < edgeLayout.pointCount() && spIt < edgeLayout.pointCount(); spIt++) {
-      graph.geom.Point nuw = edgeLayout.getPoint(spIt);
-      double disX = sp.getX() - nuw.getX();
-      double disY = sp.getY() - nuw.getY();
+    for (int slot = minSlot; slot + reserveAfter < edgeLayout.pointCount() && slot < edgeLayout.pointCount(); slot++) {
+      graph.geom.Point layoutPoint = edgeLayout.getPoint(slot);
+      double disX = sp.getX() - layoutPoint.getX();
+      double disY = sp.getY() - layoutPoint.getY();
       double sq = disX * disX + disY * disY;
       // The strict comparison keeps the earliest slot on ties; if the range is empty, minSlot is
       // returned.
       if (d > sq) {
         d = sq;
-        w = spIt;
+        w = slot;
       }
     }
     return w;
@@ -540,7 +540,7 @@ final class LayoutAnimation implements graph.anim.Part {
     // Frames below 1 blend the stored start with the layout. Progress 1 or more applies the layout
     // itself instead of moving bends by a last delta.
     if (progress < 1.0D) {
-      boolean flag = !getEnabled();
+      boolean placeLabelsAtOnce = !getEnabled();
       int nodeIndex = 0;
       for (graph.base.NodeCursor nc = model.nodes(); nc.ok(); nc.next()) {
         graph.base.GraphElement node = nc.node();
@@ -558,13 +558,13 @@ final class LayoutAnimation implements graph.anim.Part {
           nodeLayout.getX(), 
           q * startY[nodeIndex] + progress * 
           nodeLayout.getY());
-        if (!flag) {
+        if (!placeLabelsAtOnce) {
           for (int w = 0; w < nb.labelCount(); w++) {
-            NodeLabel mp = nb.getLabel(w);
-            Object mo = mp.getParameter();
-            if ((mo instanceof InterpolatedPlacement)) {
-              ((InterpolatedPlacement)mo).setWeights(q, progress);
-              mp.refresh();
+            NodeLabel label = nb.getLabel(w);
+            Object parameter = label.getParameter();
+            if ((parameter instanceof InterpolatedPlacement)) {
+              ((InterpolatedPlacement)parameter).setWeights(q, progress);
+              label.refresh();
             }
           }
         }
@@ -592,20 +592,20 @@ final class LayoutAnimation implements graph.anim.Part {
           progress * bp.getY());
         int pCount;
         
-        int spIt = 0;
-        for (BendCursor sp = er.bends(); sp.ok(); spIt++) {
-          sp.bend().translate(delta * offsetX[edgeIndex][spIt], delta * offsetY[edgeIndex][spIt]);
+        int i = 0;
+        for (BendCursor sp = er.bends(); sp.ok(); i++) {
+          sp.bend().translate(delta * offsetX[edgeIndex][i], delta * offsetY[edgeIndex][i]);
           
           sp.next();
         }
         if (tracking) {
-          spIt = 0;
-          for (pCount = er.labelCount(); spIt < pCount; spIt++) {
-            EdgeLabel mp = er.getLabel(spIt);
-            Object mo = mp.getParameter();
-            if ((mo instanceof InterpolatedPlacement)) {
-              ((InterpolatedPlacement)mo).setWeights(q, progress);
-              mp.refresh();
+          i = 0;
+          for (pCount = er.labelCount(); i < pCount; i++) {
+            EdgeLabel label = er.getLabel(i);
+            Object parameter = label.getParameter();
+            if ((parameter instanceof InterpolatedPlacement)) {
+              ((InterpolatedPlacement)parameter).setWeights(q, progress);
+              label.refresh();
             }
           }
         }
@@ -632,11 +632,11 @@ final class LayoutAnimation implements graph.anim.Part {
       if (getTracking()) {
         for (graph.base.EdgeCursor ec = model.edges(); ec.ok(); ec.next()) {
           graph.base.Connection edge = ec.edge();
-          graph.layout.Decoration[] angles = layout.getDecorations(edge);
-          if (angles != null) {
+          graph.layout.Decoration[] decorations = layout.getDecorations(edge);
+          if (decorations != null) {
             EdgeRealizer er = model.getEdgeRealizer(edge);
-            for (int w = 0; w < Math.min(er.labelCount(), angles.length); w++) {
-              er.getLabel(w).setModel(angles[w].getModel(), angles[w].getParameter());
+            for (int w = 0; w < Math.min(er.labelCount(), decorations.length); w++) {
+              er.getLabel(w).setModel(decorations[w].getModel(), decorations[w].getParameter());
             }
           }
         }
@@ -686,8 +686,8 @@ final class LayoutAnimation implements graph.anim.Part {
     return graph.geom.Geometry.projectOnLine(p.getX(), p.getY(), a.getX(), a.getY(), b.getX(), b.getY());
   }
   
-  private static graph.geom.Point interpolatePoint(double proportionA, double proportionB, graph.geom.Point a, graph.geom.Point b) {
-    return graph.geom.Geometry.projectOnLine(proportionA, proportionB, a.getX(), a.getY(), b.getX(), b
+  private static graph.geom.Point interpolatePoint(double x, double y, graph.geom.Point a, graph.geom.Point b) {
+    return graph.geom.Geometry.projectOnLine(x, y, a.getX(), a.getY(), b.getX(), b
       .getY());
   }
   
