@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Animates the graph from its current geometry to a computed layout. applyLayout records the start
@@ -329,7 +330,7 @@ final class LayoutAnimation implements graph.anim.Part {
         bounds.getY() + bounds.getHeight() * 0.5D);
     } else {
       if (animated) {
-        view.setScrollBarPolicy(21, 31);
+        view.setScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         view.updateView();
         Rectangle layoutBounds = layout.getBoundingBox();
         if (layoutBounds != null) {
@@ -352,7 +353,7 @@ final class LayoutAnimation implements graph.anim.Part {
         }
       } else if (pending)
       {
-        view.setScrollBarPolicy(21, 31);
+        view.setScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         view.updateView();
       } else {
         // Neither animated nor pending: zoom straight to the layout bounds. A null bounding box
@@ -360,7 +361,7 @@ final class LayoutAnimation implements graph.anim.Part {
         Rectangle layoutBounds = layout.getBoundingBox();
         if (layoutBounds != null) {
           clipToBounds(model, layout, layoutBounds);
-          view.setScrollBarPolicy(21, 31);
+          view.setScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
           view.updateView();
           view.zoomToRect(layoutBounds);
         }

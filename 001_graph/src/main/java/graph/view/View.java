@@ -4,6 +4,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 import javax.swing.JComponent;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * A component that paints a graph model with a zoom factor around a centre point in world
@@ -12,8 +13,8 @@ import javax.swing.JComponent;
 public class View extends JComponent implements ViewComponent {
    private GraphModel graph;
    private double zoom = 1;
-   private int verticalPolicy = 20;
-   private int horizontalPolicy = 30;
+   private int verticalPolicy = ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED;
+   private int horizontalPolicy = ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED;
    private double centerX;
    private double centerY;
    private final LayeredRenderer renderer = new LayeredRenderer();
