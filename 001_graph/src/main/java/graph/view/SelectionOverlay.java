@@ -134,7 +134,7 @@ class SelectionOverlay implements Paintable
 		Stroke stroke = g.getStroke();
 		// Stroke and color are saved here and restored at the end, so the caller's Graphics2D
 		// comes back unchanged.
-		Color key = g.getColor();
+		Color color = g.getColor();
 		
 		// adjust paint properties
 		g.setColor( SelectionRenderer.getSelectionColor() );
@@ -175,7 +175,7 @@ class SelectionOverlay implements Paintable
 		g.setStroke( stroke );
 		
 		// reset the previous paint properties
-		g.setColor( key );
+		g.setColor( color );
 	}
 	
 	/**
@@ -285,7 +285,7 @@ class SelectionOverlay implements Paintable
 	private void paintShape( Graphics2D g, Outline shape )
 	{
 		// get previous colors
-		Color key = g.getColor();
+		Color color = g.getColor();
 		
 		// get previous stroke
 		Stroke stroke = g.getStroke();
@@ -333,7 +333,7 @@ class SelectionOverlay implements Paintable
 		}
 
 		// reset the recent colors
-		g.setColor( key );
+		g.setColor( color );
 		// Restoring both stroke and color keeps the guides from leaking style into later painting.
 		g.setStroke( stroke );
 	}
