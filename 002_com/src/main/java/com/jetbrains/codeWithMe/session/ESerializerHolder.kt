@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer
 object ESerializerHolder {
 
   /**
-   * Erasure means only the KSerializer part is checked here, not ConnectionParams2.
+   * Returns the serializer generated for ConnectionParams2.
    */
-  fun serializer() = Parser.descriptor as KSerializer<ConnectionParams2>
+  fun serializer(): KSerializer<ConnectionParams2> = Parser.descriptor
 }

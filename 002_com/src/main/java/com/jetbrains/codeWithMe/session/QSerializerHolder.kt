@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 // Exposes the generated serializer for QData
 object QSerializerHolder {
   /**
-   * The cast's type argument is erased, so a mismatch surfaces where serialization runs, not here.
+   * Returns the serializer generated for QData.
    */
-  fun serializer() = QDescriptorHolder.descriptor as KSerializer<QData>
+  fun serializer(): KSerializer<QData> = QDescriptorHolder.descriptor
 }
