@@ -40,8 +40,7 @@ class LocalRemoteCache<K : Any, V : Any>(private val localCache: ManagedCache<K,
 
   override suspend fun get(key: K): V? {
     return localCache.get(key)?: run {
-      val answer = remoteCache.get(key.toBytes())?.valueFromBytes()
-      answer
+      remoteCache.get(key.toBytes())?.valueFromBytes()
     }
   }
 
