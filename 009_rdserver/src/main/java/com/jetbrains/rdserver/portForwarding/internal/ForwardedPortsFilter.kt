@@ -26,11 +26,11 @@ object ForwardedPortsFilter {
     val sharedFolderState = PortForwardingManagerImpl.getSharedFolderState()
     val result = mutableListOf<ForwardedPort>()
     for (forwardedPort in this) {
-      val forwardingTable = forwardedPort.configuration
+      val configuration = forwardedPort.configuration
       val isPortMatching = if (sharedFolderState == null) {
-        forwardingTable.isGlobalForwardedPort()
+        configuration.isGlobalForwardedPort()
       } else {
-        (forwardingTable.isGlobalForwardedPort() || forwardingTable.isPerClientDirectForwardedPort())
+        (configuration.isGlobalForwardedPort() || configuration.isPerClientDirectForwardedPort())
       }
       if (isPortMatching) {
         result.add(forwardedPort)
@@ -103,11 +103,11 @@ object ForwardedPortsFilter {
     val sharedFolderState = PortForwardingManagerImpl.getSharedFolderState()
     val result = mutableListOf<ForwardedPort>()
     for (forwardedPort in this) {
-      val forwardingTable = forwardedPort.configuration
+      val configuration = forwardedPort.configuration
       val isPortMatching = if (sharedFolderState == null) {
-        forwardingTable.isGlobalForwardedPort()
+        configuration.isGlobalForwardedPort()
       } else {
-        forwardedPort.targetPortNumber == targetPortNumber && (forwardingTable.isGlobalForwardedPort() || forwardingTable.isPerClientDirectForwardedPort())
+        forwardedPort.targetPortNumber == targetPortNumber && (configuration.isGlobalForwardedPort() || configuration.isPerClientDirectForwardedPort())
       }
       if (isPortMatching) {
         result.add(forwardedPort)
@@ -146,12 +146,12 @@ object ForwardedPortsFilter {
     val sharedFolderState = PortForwardingManagerImpl.getSharedFolderState()
     val result = mutableListOf<ForwardedPort>()
     for (forwardedPort in this) {
-      val forwardingTable = forwardedPort.configuration
+      val configuration = forwardedPort.configuration
       val isPortMatching = if (sharedFolderState == null) {
-        forwardingTable.isGlobalForwardedPort()
+        configuration.isGlobalForwardedPort()
       } else {
         forwardedPort.counterpartPortNumber == counterpartPortNumber &&
-        (forwardingTable.isGlobalForwardedPort() || forwardingTable.isPerClientDirectForwardedPort())
+        (configuration.isGlobalForwardedPort() || configuration.isPerClientDirectForwardedPort())
       }
       if (isPortMatching) {
         result.add(forwardedPort)
