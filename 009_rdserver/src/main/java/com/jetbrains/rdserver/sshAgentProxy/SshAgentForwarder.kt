@@ -123,8 +123,7 @@ class SshAgentForwarder(
             val bytesToRead = localInputStream.readInt()
             if (logger.isTraceEnabled) logger.trace("Received $bytesToRead bytes size")
 
-            val incomingMessageStream = DataInputStream(ByteArrayInputStream(localInputStream.readNBytes(bytesToRead)))
-            incomingMessageStream.use { incomingMessageStream ->
+            DataInputStream(ByteArrayInputStream(localInputStream.readNBytes(bytesToRead))).use { incomingMessageStream ->
               // It is okay to catch Throwable here, even though we could not recover in the future. We should disconnect ipc client
               processIncomingMessage(incomingMessageStream, localOutputStream)
             }
