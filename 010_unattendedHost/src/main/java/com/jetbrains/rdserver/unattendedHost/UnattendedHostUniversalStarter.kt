@@ -23,8 +23,7 @@ open class UnattendedHostUniversalStarter : ModernApplicationStarter() {
 
   private fun getDelegateStarter(args: List<String>): ApplicationStarter {
     val commandName = args.getOrNull(0)
-    val starter = commandName?.let { ApplicationStarter.findStarter(it) } ?: IdeStarter()
-    return starter
+    return commandName?.let { ApplicationStarter.findStarter(it) } ?: IdeStarter()
   }
 
   open val defaultPort: HostPort = HostPorts.DEFAULT
