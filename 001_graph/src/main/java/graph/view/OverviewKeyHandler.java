@@ -31,29 +31,29 @@ class OverviewKeyHandler
     switch (event.getKeyCode()) {
     // Zoom steps multiply or divide by 1.25, so one step in and one step out restore the previous
     // zoom.
-    case 107:
+    case KeyEvent.VK_ADD:
       this.overview.view.setZoom(1.25D * this.overview.view.getZoom());
       this.overview.view.refresh();
       break;
-    case 109:
+    case KeyEvent.VK_SUBTRACT:
       this.overview.view.setZoom(this.overview.view.getZoom() / 1.25D);
       this.overview.view.refresh();
       break;
     // Each scroll moves the center by half the visible width or height, turned into world units by
     // dividing by zoom. Example: a width of 800 at zoom 2 moves 200 units.
-    case 37:
+    case KeyEvent.VK_LEFT:
       Point2D leftCenter = this.overview.view.getCenter();
       this.overview.scrollCenterTo(leftCenter.getX() - this.overview.view.getViewSize().getWidth() * 0.5D / this.overview.view.getZoom(), leftCenter.getY(), 0.5D);
       if (!debug) break;
-    case 39:
+    case KeyEvent.VK_RIGHT:
       Point2D rightCenter = this.overview.view.getCenter();
       this.overview.scrollCenterTo(rightCenter.getX() + this.overview.view.getViewSize().getWidth() * 0.5D / this.overview.view.getZoom(), rightCenter.getY(), 0.5D);
       if (!debug) break;
-    case 38:
+    case KeyEvent.VK_UP:
       Point2D upCenter = this.overview.view.getCenter();
       this.overview.scrollCenterTo(upCenter.getX(), upCenter.getY() - this.overview.view.getViewSize().getHeight() * 0.5D / this.overview.view.getZoom(), 0.5D);
       if (!debug) break;
-    case 40:
+    case KeyEvent.VK_DOWN:
       Point2D downCenter = this.overview.view.getCenter();
       this.overview.scrollCenterTo(downCenter.getX(), downCenter.getY() + this.overview.view.getViewSize().getHeight() * 0.5D / this.overview.view.getZoom(), 0.5D);
       if (!debug) break;
