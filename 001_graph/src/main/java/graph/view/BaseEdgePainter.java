@@ -78,8 +78,7 @@ class BaseEdgePainter
             int i = ( int ) ( ( ( BasicStroke ) lineStroke ).getLineWidth() - ( ( BasicStroke ) highlightStroke ).getLineWidth() );
             if ( i >= 0 )
             {
-               // Caps and joins 2 are CAP_SQUARE and JOIN_BEVEL.
-               g.setStroke( new BasicStroke( ( ( BasicStroke ) lineStroke ).getLineWidth() + 4, 2, 2 ) );
+               g.setStroke( new BasicStroke( ( ( BasicStroke ) lineStroke ).getLineWidth() + 4, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL ) );
                g.setPaint( highlightPaint );
             }
             else
