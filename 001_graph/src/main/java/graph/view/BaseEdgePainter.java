@@ -75,8 +75,8 @@ class BaseEdgePainter
          Stroke highlightStroke = getHighlightStroke( edge, selected );
          if ( lineStroke instanceof BasicStroke && highlightStroke instanceof BasicStroke )
          {
-            int i = ( int ) ( ( ( BasicStroke ) lineStroke ).getLineWidth() - ( ( BasicStroke ) highlightStroke ).getLineWidth() );
-            if ( i >= 0 )
+            int widthDifference = ( int ) ( ( ( BasicStroke ) lineStroke ).getLineWidth() - ( ( BasicStroke ) highlightStroke ).getLineWidth() );
+            if ( widthDifference >= 0 )
             {
                g.setStroke( new BasicStroke( ( ( BasicStroke ) lineStroke ).getLineWidth() + 4, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL ) );
                g.setPaint( highlightPaint );
