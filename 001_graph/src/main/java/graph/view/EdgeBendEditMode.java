@@ -213,7 +213,7 @@ public class EdgeBendEditMode extends EditMode {
                     }
                 }
 
-                this.getEditor().addSnapSets(this.startPoint, Collections.EMPTY_SET, bends, anchors, ValueProviders.constant((Object) null));
+                this.getEditor().addSnapSets(this.startPoint, Collections.EMPTY_SET, bends, anchors, ValueProviders.constant(null));
                 // Segment targets are added only for fixed port endpoints. When the pairs have
                 // none, an unbounded LimitAction is registered instead.
                 boolean noFixedPort = true;

@@ -72,7 +72,7 @@ public class FramedEdgePainter
       }
       GeneralPath outline = new GeneralPath();
       // The null transform copies the area's coordinates unchanged.
-      outline.append( area.getPathIterator( ( AffineTransform ) null ), false );
+      outline.append( area.getPathIterator( null ), false );
       paintFrameFill( edge, g, path, outline, background );
       // Restoring between fill and frame keeps the fill paint from leaking into the frame.
       g.setPaint( oldPaint );

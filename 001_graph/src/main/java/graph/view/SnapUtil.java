@@ -263,7 +263,7 @@ class SnapUtil
 			final double gridWidth = view.getGridResolution( );
 			// Rounds to the nearest grid multiple, halves upward: 37 or 35 on grid 10 both give
 			// 40.
-			return ( double)( Math.floor( value / gridWidth + 0.5 )  * gridWidth );
+			return Math.floor( value / gridWidth + 0.5 )  * gridWidth;
 		}
 		else return value;
 	}
@@ -280,7 +280,7 @@ class SnapUtil
 			{
 				final double gridWidth = view.getGridResolution( );
 				// Same rounding as snapToGrid.
-				return ( double)( Math.floor( value / gridWidth + 0.5 )  * gridWidth );
+				return Math.floor( value / gridWidth + 0.5 )  * gridWidth;
 			}
 			else return value;
 	}

@@ -26,7 +26,7 @@ class FileChooserListener implements ActionListener {
         if (!file.exists()) {
           file = file.getParentFile();
         }
-        this.editor.setValue((Object) toFileUrl(file.getCanonicalPath()));
+        this.editor.setValue(toFileUrl(file.getCanonicalPath()));
         editor.setEditing(false);
         editor.textField.requestFocus();
       } catch (final IOException e) {

@@ -31,7 +31,7 @@ final class PngImageEncoder implements d.W.W.W.W_2 {
           throws d.W.W.W.U {
     String encoded = null;
 
-    ImageWriter writer = (ImageWriter) ImageIO.getImageWritersBySuffix("png").next();
+    ImageWriter writer = ImageIO.getImageWritersBySuffix("png").next();
 
     if (writer != null) {
       // ARGB keeps the source image's transparency in the PNG.
