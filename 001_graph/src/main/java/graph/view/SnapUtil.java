@@ -41,8 +41,8 @@ class SnapUtil
 	{
 		// The port position depends on the node realizer of the same end.
 		Port point = ( source ) ? er.getSourcePort() : er.getTargetPort();
-		NodeBox mR = ( source ) ? er.getSourceRealizer() : er.getTargetRealizer();
-		return alignEndsMode( view, er, point.getX( mR ), point.getY( mR ), source, mode );
+		NodeBox nodeRealizer = ( source ) ? er.getSourceRealizer() : er.getTargetRealizer();
+		return alignEndsMode( view, er, point.getX( nodeRealizer ), point.getY( nodeRealizer ), source, mode );
 	}
 
 	/**
@@ -55,9 +55,9 @@ class SnapUtil
 		{
 			final Waypoint handle = er.firstBend( );
 			final Port source = er.getSourcePort( );
-			final NodeBox mR = er.getSourceRealizer( );
-			final double x0 = source.getX( mR );
-			final double y0 = source.getY( mR );
+			final NodeBox nodeRealizer = er.getSourceRealizer( );
+			final double x0 = source.getX( nodeRealizer );
+			final double y0 = source.getY( nodeRealizer );
 			
 			// The handle stays on the port's dominant axis. For a handle at (50,12) and a port at
 			// (10,10), dx=40 exceeds dy=2, so y is pinned to 10.
@@ -81,10 +81,10 @@ class SnapUtil
 			// With a single bend, index 0 is also the last index, so both end constraints apply in
 			// turn.
 			final Waypoint handle = er.lastBend( );
-			final Port source = er.getTargetPort( );
-			final NodeBox mR = er.getTargetRealizer( );
-			final double x0 = source.getX( mR );
-			final double y0 = source.getY( mR );
+			final Port target = er.getTargetPort( );
+			final NodeBox nodeRealizer = er.getTargetRealizer( );
+			final double x0 = target.getX( nodeRealizer );
+			final double y0 = target.getY( nodeRealizer );
 			
 			if( Math.abs( handle.getX( ) - x0 ) > Math.abs( handle.getY( ) - y0 ) )
 			{
@@ -185,9 +185,9 @@ class SnapUtil
 			{
 				// reference point  
 				Port point = ( source ) ? er.getTargetPort( ) : er.getSourcePort( );
-				NodeBox mR = ( source ) ? er.getTargetRealizer( ) : er.getSourceRealizer( );
-				xRef = point.getX( mR );
-				yRef = point.getY( mR );
+				NodeBox nodeRealizer = ( source ) ? er.getTargetRealizer( ) : er.getSourceRealizer( );
+				xRef = point.getX( nodeRealizer );
+				yRef = point.getY( nodeRealizer );
 			}
 				
 			final double x0 = end.getX();
@@ -217,10 +217,10 @@ class SnapUtil
 		else
 		{
 			// reference point
-			final Port wp = ( source ) ? er.getTargetPort( ) : er.getSourcePort( );
-			final NodeBox mR = ( source ) ? er.getTargetRealizer( ) : er.getSourceRealizer( );
-			final double x0 = wp.getX( mR );
-			final double y0 = wp.getY( mR );
+			final Port port = ( source ) ? er.getTargetPort( ) : er.getSourcePort( );
+			final NodeBox nodeRealizer = ( source ) ? er.getTargetRealizer( ) : er.getSourceRealizer( );
+			final double x0 = port.getX( nodeRealizer );
+			final double y0 = port.getY( nodeRealizer );
 			final double dx = x0 - x;
 			final double dy = y0 - y;
 			
