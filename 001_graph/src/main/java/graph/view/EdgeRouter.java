@@ -397,10 +397,10 @@ class EdgeRouter {
     if (realizer instanceof GraphEditor) {
       GraphEditor editor = (GraphEditor)realizer;
       // Loaded once by name and reused afterwards.
-      Class ctx = cachedClass == null
+      Class calculatorClass = cachedClass == null
           ? (cachedClass = loadClass("graph.view.To"))
           : cachedClass;
-      Object calculator = GraphEditor.getRegistry().lookup(editor.getUserObject(), ctx);
+      Object calculator = GraphEditor.getRegistry().lookup(editor.getUserObject(), calculatorClass);
       if (calculator instanceof DefaultPathCalculator ||
           calculator instanceof OrthogonalPathCalculator)
         return true;
@@ -425,9 +425,9 @@ class EdgeRouter {
       if (PortConstraint.sourceConstraintOf(realizer) != null)
         return;
 
-      for(BendCursor butr = realizer.getBends();
-          butr.hasNext() && realizer.getBendCount() > realizer.getMinBends();) {
-        Bend bend = butr.current();
+      for(BendCursor cursor = realizer.getBends();
+          cursor.hasNext() && realizer.getBendCount() > realizer.getMinBends();) {
+        Bend bend = cursor.current();
         if (!nodebox.contains(bend.getX(), bend.getY()))
           break;
 
@@ -439,7 +439,7 @@ class EdgeRouter {
           break;
 
         //advance still unvisited cursor past one element
-        butr.advance();
+        cursor.advance();
       }
       return;
     }
@@ -449,10 +449,10 @@ class EdgeRouter {
       return;
 
     // Walk from the last bend backwards, since target-side bends sit at the end.
-    BendCursor butr = realizer.getBends();
-    butr.toLast();
-    for(; butr.hasNext() && realizer.getBendCount() > realizer.getMinBends();) {
-      Bend bend = butr.current();
+    BendCursor cursor = realizer.getBends();
+    cursor.toLast();
+    for(; cursor.hasNext() && realizer.getBendCount() > realizer.getMinBends();) {
+      Bend bend = cursor.current();
       if (!nodebox.contains(bend.getX(), bend.getY()))
         break;
 
@@ -464,7 +464,7 @@ class EdgeRouter {
         break;
 
       //retract still unvisited cursor before one element
-      butr.retreat();
+      cursor.retreat();
     }
   }
 
@@ -477,8 +477,7 @@ class EdgeRouter {
     }
     catch (ClassNotFoundException ex) {
       //should never happen!
-      Error e = new NoClassDefFoundError(ex.getMessage());
-      throw e;
+      throw new NoClassDefFoundError(ex.getMessage());
     }
   }
 
