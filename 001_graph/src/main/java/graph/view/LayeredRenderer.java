@@ -208,8 +208,8 @@ public class LayeredRenderer implements LayerHost
 				if (item instanceof Connection) {
 					final Connection edge = (Connection) item;
 					final EdgeRealizer realizer = stage.getEdgeRealizerOf(edge);
-					final Object area = this.lockForArea(edge);
-					synchronized (area) {
+					final Object lock = this.lockForArea(edge);
+					synchronized (lock) {
 						if (this.intersectsTile(realizer, clip)) {
 							final int layer = this.getLayer(stage, edge);
 							if (layer != currentLayer) {
@@ -229,8 +229,8 @@ public class LayeredRenderer implements LayerHost
 				}
 				final GraphElement node = (GraphElement) item;
 				final NodeBox box = stage.getNodeRealizerOf(node);
-				final Object item2 = this.lockForItem(node);
-				synchronized (item2) {
+				final Object lock = this.lockForItem(node);
+				synchronized (lock) {
 					if (this.intersectsItem(box, clip)) {
 						final int layer = this.getLayer(stage, node);
 						if (layer != currentLayer) {
@@ -254,49 +254,49 @@ public class LayeredRenderer implements LayerHost
 		if (!this.hasTag()) {
 			final Iterator items = states.getItems(stage, 3);
 			while (items.hasNext()) {
-				final Object item4 = items.next();
-				if (item4 instanceof Connection) {
-					final EdgeRealizer tile = stage.getEdgeRealizerOf((Connection) item4);
-					if (!this.intersectsTile(tile, clip)) {
+				final Object item = items.next();
+				if (item instanceof Connection) {
+					final EdgeRealizer realizer = stage.getEdgeRealizerOf((Connection) item);
+					if (!this.intersectsTile(realizer, clip)) {
 						continue;
 					}
-					painter.paintEdge(g, -1, tile);
+					painter.paintEdge(g, -1, realizer);
 					continue;
 				}
-				if (!(item4 instanceof GraphElement)) {
+				if (!(item instanceof GraphElement)) {
 					continue;
 				}
-				final NodeBox item5 = stage.getNodeRealizerOf((GraphElement) item4);
-				if (!this.intersectsItem(item5, clip)) {
+				final NodeBox box = stage.getNodeRealizerOf((GraphElement) item);
+				if (!this.intersectsItem(box, clip)) {
 					continue;
 				}
-				painter.paintNode(g, -1, item5);
+				painter.paintNode(g, -1, box);
 			}
 			return;
 		}
 		final Iterator items = states.getItems(stage, 3);
 		while (items.hasNext()) {
-			final Object item3 = items.next();
-			if (item3 instanceof Connection) {
-				final Connection edge2 = (Connection) item3;
-				final EdgeRealizer tile2 = stage.getEdgeRealizerOf(edge2);
-				final Object area2 = this.lockForArea(edge2);
-				synchronized (area2) {
-					if (this.intersectsTile(tile2, clip)) {
-						painter.paintEdge(g, -1, tile2);
+			final Object item = items.next();
+			if (item instanceof Connection) {
+				final Connection edge = (Connection) item;
+				final EdgeRealizer realizer = stage.getEdgeRealizerOf(edge);
+				final Object lock = this.lockForArea(edge);
+				synchronized (lock) {
+					if (this.intersectsTile(realizer, clip)) {
+						painter.paintEdge(g, -1, realizer);
 					}
 					continue;
 				}
 			}
-			if (!(item3 instanceof GraphElement)) {
+			if (!(item instanceof GraphElement)) {
 				continue;
 			}
-			final GraphElement node2 = (GraphElement) item3;
-			final NodeBox box2 = stage.getNodeRealizerOf(node2);
-			final Object item6 = this.lockForItem(node2);
-			synchronized (item6) {
-				if (this.intersectsItem(box2, clip)) {
-					painter.paintNode(g, -1, box2);
+			final GraphElement node = (GraphElement) item;
+			final NodeBox box = stage.getNodeRealizerOf(node);
+			final Object lock = this.lockForItem(node);
+			synchronized (lock) {
+				if (this.intersectsItem(box, clip)) {
+					painter.paintNode(g, -1, box);
 				}
 			}
 		}
@@ -339,11 +339,11 @@ public class LayeredRenderer implements LayerHost
 	/**
 	 * An edge belongs to the deeper of its endpoints: endpoints at levels 2 and 3 give 3.
 	 */
-	protected int getLayer(Canvas control, Connection edge)
+	protected int getLayer(Canvas stage, Connection edge)
 	{
 		final GraphElement src = edge.getSource();
 		final GraphElement trg = edge.getTarget();
-		return Math.max(getLayer(control, src), getLayer(control, trg));
+		return Math.max(getLayer(stage, src), getLayer(stage, trg));
 	}
 	
 	/**
@@ -380,9 +380,9 @@ public class LayeredRenderer implements LayerHost
             final EdgeCursor iterator = stage.getEdgeCursor();
             while (iterator.valid()) {
                 final Connection edge = iterator.edge();
-                final EdgeRealizer info = stage.getEdgeRealizerOf(edge);
-                if (intersectsTile(info, clip)) {
-                    info.applyOverlay(overlay);
+                final EdgeRealizer realizer = stage.getEdgeRealizerOf(edge);
+                if (intersectsTile(realizer, clip)) {
+                    realizer.applyOverlay(overlay);
                 }
                 iterator.next();
             }
@@ -393,13 +393,13 @@ public class LayeredRenderer implements LayerHost
 	 * Returns the overlay only when the hint's key is the same object as the host's overlay key;
 	 * null for a missing realizer, host or hint.
 	 */
-	public static Overlay getOverlayFor(EdgeRealizer model, Graphics2D g)
+	public static Overlay getOverlayFor(EdgeRealizer realizer, Graphics2D g)
 	{
-		if (model == null || model.getHost() == null) {
+		if (realizer == null || realizer.getHost() == null) {
 			return null;
 		}
 		final OverlayHint hint = (OverlayHint) g.getRenderingHint(RenderingKeys.OVERLAY);
-		if (hint != null && hint.getKey() == model.getHost().getOverlayKey()) {
+		if (hint != null && hint.getKey() == realizer.getHost().getOverlayKey()) {
 			return hint.getOverlay();
 		}
 		return null;
