@@ -86,28 +86,28 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 			case 1:
 			{
 				// Policy 1: the first group node among the hits, in hit order, becomes the target.
-				ViewComponent nmView = GraphClipboard.getTool( this.clipboard ).getCurrentView();
+				ViewComponent currentView = GraphClipboard.getTool( this.clipboard ).getCurrentView();
 				
 				// the hits at the paste location
-				HitInfo graph;
+				HitInfo hits;
 				
-				if( nmView instanceof EditorView )
+				if( currentView instanceof EditorView )
 				{
-					graph = ( ( EditorView )nmView ).getHitInfo( location.getX(), location.getY(), 1, false );
+					hits = ( ( EditorView )currentView ).getHitInfo( location.getX(), location.getY(), 1, false );
 				}
 				else
 				{
-					graph = new HitInfo( document, new ElementCollector().collect( document, 1 ), location.getX(), location.getY(), false );
+					hits = new HitInfo( document, new ElementCollector().collect( document, 1 ), location.getX(), location.getY(), false );
 				}
 
 				// get the hierarchy manager from the graph instance
 				HierarchyManager hm = document.getHierarchyManager();
 				// Without a hierarchy manager or hits, the target stays null, which means top
 				// level.
-				if( hm != null && graph.hasHitNodes() )
+				if( hm != null && hits.hasHitNodes() )
 				{
 					// get a cursor for the hit nodes
-					PointCursor cursor = graph.hitNodes();
+					PointCursor cursor = hits.hitNodes();
 					do
 					{
 						if( !cursor.isValid() )
@@ -134,7 +134,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 			case 2:
 			{
 				// best distance so far
-				double candidateArea = Double.POSITIVE_INFINITY;
+				double bestDistance = Double.POSITIVE_INFINITY;
 				
 				// whether a group node containing the location was found
 				boolean fit = false;
@@ -155,21 +155,21 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 					if( hm != null && hm.isGroupNode( group ) )
 					{
 						// the related node realizer
-						NodeBox mR = document.getNodeRealizerOf( group );
+						NodeBox realizer = document.getNodeRealizerOf( group );
 						
 						if( fit )
 						{
 							// the paste location is contained?
-							if( mR.contains( location.getX(), location.getY() ) )
+							if( realizer.contains( location.getX(), location.getY() ) )
 							{
 								// distance to the center of the node
-								double dist = location.distanceTo( mR.getCenterX(), mR.getCenterY() );
+								double dist = location.distanceTo( realizer.getCenterX(), realizer.getCenterY() );
 								
 								// is nearer than previous one
-								if( candidateArea > dist )
+								if( bestDistance > dist )
 								{
 									// remember as new match
-									candidateArea = dist;
+									bestDistance = dist;
 									target = group;
 								}
 							}
@@ -177,10 +177,10 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 						else
 						{
 							// the paste location is contained?
-							if( mR.contains( location.getX(), location.getY() ) )
+							if( realizer.contains( location.getX(), location.getY() ) )
 							{
 								// upgrade the best distance
-								candidateArea = location.distanceTo( mR.getCenterX(), mR.getCenterY() );
+								bestDistance = location.distanceTo( realizer.getCenterX(), realizer.getCenterY() );
 								// remember as new match
 								target = group;
 								// and the fit indicator
@@ -189,13 +189,13 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 							else
 							{	
 								// distance to the center of the node
-								double dist = location.distanceTo( mR.getCenterX(), mR.getCenterY() );
+								double dist = location.distanceTo( realizer.getCenterX(), realizer.getCenterY() );
 								
 								// is nearer than previous one
-								if( candidateArea > dist )
+								if( bestDistance > dist )
 								{
 									// upgrade the best distance
-									candidateArea = dist;
+									bestDistance = dist;
 									// remember as new match
 									target = group;
 								}
