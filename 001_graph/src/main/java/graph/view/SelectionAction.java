@@ -90,7 +90,7 @@ class SelectionAction extends AbstractAction{
 
             ArrayList maxNodes = new ArrayList();
             int maxHits = 0;
-            int order = 0;
+            int parentlessCount = 0;
 
             GraphManager gm = graph.getUndoHandler();
             NodeCursor nc = selection.cursor();
@@ -99,8 +99,7 @@ class SelectionAction extends AbstractAction{
 
                 // With invert set, edges run from each selected node to the new node; otherwise
                 // from the new node to each selected node.
-                boolean directed = invert;
-                if(directed){
+                if(invert){
                     graph.connect(node, superNode);
                 }else{
                     graph.connect(superNode, node);
@@ -110,7 +109,7 @@ class SelectionAction extends AbstractAction{
                 // gm is never used below.
                 GraphElement parent = (gm==null)?null:gm.getParent(node);
                 if(parent == null){
-                    order++;
+                    parentlessCount++;
                 } else{
                     // A parent goes into maxNodes only on its first hit, so each parent is listed
                     // once.
@@ -138,7 +137,7 @@ class SelectionAction extends AbstractAction{
             // The new node joins bestParent only if that parent's count beats the number of
             // parentless nodes. For example, 3 under P against 2 parentless puts it in P, while 2
             // against 2 leaves it where it is.
-            if (maxHits>order)
+            if (maxHits>parentlessCount)
                 gm.addNodes(expandedSelection, bestParent);
         }
         return expandedSelection;
