@@ -40,8 +40,7 @@ class ItemCellEditor extends AbstractItemCellEditor {
     if (value instanceof String || value == null) {
       // An item marked empty shows "" whatever its value.
       final String text = item.isEmptyValue() ? "" : toText(value);
-      boolean edit = isMultiline(value);
-      if (edit) {
+      if (isMultiline(value)) {
         ItemEditor.applyFont(item, label, table.getFont());
         label.setBackground(table.getBackground());
         table.repaint(table.getCellRect(row, column, false));
