@@ -26,8 +26,8 @@ public class ImageOptionItem extends BaseOptionItem {
   private ImageCellRenderer renderer;
   private ImageModel model;
 
-  public void setModel(ImageModel image) {
-    this.model = image;
+  public void setModel(ImageModel model) {
+    this.model = model;
   }
 
   public String getTypeName() {
@@ -46,10 +46,10 @@ public class ImageOptionItem extends BaseOptionItem {
     model.setImageValue(value);
   }
 
-  public ImageOptionItem(final String name, final ImageModel image, final Object value) {
+  public ImageOptionItem(final String name, final ImageModel model, final Object value) {
     super(name, value);
     setValueClass(ImageValue.class);
-    this.model = image;
+    this.model = model;
     setAttribute(ALLOW_BROWSE, Boolean.TRUE);
     setAttribute(ALLOW_EMPTY_IMAGE, Boolean.TRUE);
     setAttribute(AUTO_UPDATE_IMAGE_LIST, Boolean.FALSE);
