@@ -75,11 +75,11 @@ final class IconOptionHandler implements OptionHandler{
   
   // scales the icon to a height of 24, keeping its aspect ratio
   private static Icon scaleIcon(final Icon icon) {
-    // A 48 by 32 icon has aspect 1.5, w1 36 and factor 0.75, giving 36 by 24; a zero height yields
-    // an infinite or NaN factor.
+    // A 48 by 32 icon has aspect 1.5, scaledWidth 36 and factor 0.75, giving 36 by 24; a zero
+    // height yields an infinite or NaN factor.
     final double MAX_HEIGHT = 24;
     final double aspect = icon.getIconWidth()/(double)icon.getIconHeight();
-    final double w1 = MAX_HEIGHT * aspect;
-    return new ScaledIcon(icon, w1 / icon.getIconWidth());
+    final double scaledWidth = MAX_HEIGHT * aspect;
+    return new ScaledIcon(icon, scaledWidth / icon.getIconWidth());
   }
 }
