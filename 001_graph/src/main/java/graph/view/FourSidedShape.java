@@ -32,9 +32,9 @@ final class FourSidedShape extends TransformNode
 	/**
 	 * Joins the last point back to the first.
 	 */
-	public void close(GeneralPath g2d)
+	public void close(GeneralPath path)
 	{
-		g2d.closePath();
+		path.closePath();
 	}
 	
 	public int pointCount()
