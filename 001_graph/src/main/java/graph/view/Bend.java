@@ -88,11 +88,11 @@ public class Bend implements Waypoint {
 	 * and stroke are restored afterwards.
 	 */
 	public static void paintHandleColored( Graphics2D gfx, double x, double y, Color clr ) {
-		Color c = gfx.getColor();
+		Color oldColor = gfx.getColor();
 		Rectangle2D.Double rect = SharedShapes.getInstance().rect;
 		rect.height = 4.0d;
 		rect.width = 4.0d;
-		Stroke s = gfx.getStroke();
+		Stroke oldStroke = gfx.getStroke();
 		gfx.setStroke( LineStroke.DEFAULT );
 		gfx.setColor(clr);
 		rect.x = x-5;
@@ -107,8 +107,8 @@ public class Bend implements Waypoint {
 		rect.x = x+1;
 		rect.y = y-5;
 		gfx.fill( rect );
-		gfx.setColor(c);
-		gfx.setStroke(s);
+		gfx.setColor(oldColor);
+		gfx.setStroke(oldStroke);
 	}
 	
 	/**
