@@ -35,24 +35,24 @@ public final class RenderHints
 	 */
 	public static void increaseAntialias(Graphics2D g)
 	{
-		HintStep offs = (HintStep) g.getRenderingHint(antialiasKey);
-		if (offs == null) {
-			offs = RenderHints.hintSteps[9];
-			g.setRenderingHint(antialiasKey, offs);
+		HintStep hint = (HintStep) g.getRenderingHint(antialiasKey);
+		if (hint == null) {
+			hint = RenderHints.hintSteps[9];
+			g.setRenderingHint(antialiasKey, hint);
 		}
 		else {
-			final int id = offs.step + 8 + 1;
-			if (-1 < id && id < RenderHints.hintSteps.length) {
-				offs = RenderHints.hintSteps[id];
+			final int index = hint.step + 8 + 1;
+			if (-1 < index && index < RenderHints.hintSteps.length) {
+				hint = RenderHints.hintSteps[index];
 			}
 			else {
 				// Steps outside -8..7 are not cached: from step 7 the index would be 16, so a new
 				// step 8 is made.
-				offs = new HintStep(offs.step + 1);
+				hint = new HintStep(hint.step + 1);
 			}
-			g.setRenderingHint(antialiasKey, offs);
+			g.setRenderingHint(antialiasKey, hint);
 		}
-		if (offs.step > 0) {
+		if (hint.step > 0) {
 			g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 			g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 		}
@@ -64,22 +64,22 @@ public final class RenderHints
 	 */
 	public static void decreaseAntialias(Graphics2D g)
 	{
-		HintStep offs = (HintStep) g.getRenderingHint(antialiasKey);
-		if (offs == null) {
-			offs = RenderHints.hintSteps[7];
-			g.setRenderingHint(antialiasKey, offs);
+		HintStep hint = (HintStep) g.getRenderingHint(antialiasKey);
+		if (hint == null) {
+			hint = RenderHints.hintSteps[7];
+			g.setRenderingHint(antialiasKey, hint);
 		}
 		else {
-			final int id = offs.step + 8 - 1;
-			if (-1 < id && id < RenderHints.hintSteps.length) {
-				offs = RenderHints.hintSteps[id];
+			final int index = hint.step + 8 - 1;
+			if (-1 < index && index < RenderHints.hintSteps.length) {
+				hint = RenderHints.hintSteps[index];
 			}
 			else {
-				offs = new HintStep(offs.step - 1);
+				hint = new HintStep(hint.step - 1);
 			}
-			g.setRenderingHint(antialiasKey, offs);
+			g.setRenderingHint(antialiasKey, hint);
 		}
-		if (offs.step <= 0) {
+		if (hint.step <= 0) {
 			g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 			g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
 		}
