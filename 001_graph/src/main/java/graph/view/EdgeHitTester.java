@@ -109,9 +109,9 @@ public class EdgeHitTester
 			ArrayList allPoints = new ArrayList();
 
 			//Start at the source point
-			Point2D Btemp = er.getSourceIntersection();
-			sx = Btemp.getX();
-			sy = Btemp.getY();
+			Point2D sourcePoint = er.getSourceIntersection();
+			sx = sourcePoint.getX();
+			sy = sourcePoint.getY();
 
 			//Test each of the bends
 			int bendCount = trimPoints(er, points, allPoints) + 1;
@@ -133,9 +133,9 @@ public class EdgeHitTester
 
 			if (result == 0) {
 				//Last segment ends at the target point
-				Point2D endtemp = er.getTargetIntersection();
-				tx = endtemp.getX();
-				ty = endtemp.getY();
+				Point2D targetPoint = er.getTargetIntersection();
+				tx = targetPoint.getX();
+				ty = targetPoint.getY();
 
 				if (Line2D.ptSegDistSq(sx, sy, tx, ty, x, y) < 25) {
 					result = bendCount;
