@@ -226,15 +226,15 @@ public class GraphMLHandler extends d.W.W.R {
    * Picks the content handler by graph type: one for graphs with hierarchy
    * information, one for other view graphs, and the superclass default otherwise.
    */
-  protected d.W.W.d.C W(d.W.W.d.T s, d.S.Q g) {
+  protected d.W.W.d.C W(d.W.W.d.T serializerRegistry, d.S.Q graph) {
     // Uses the same hierarchy test as createHierarchyWriter.
-    if (g instanceof Nf) {
-      if (d.q.d.Z.W(g) != null) {
+    if (graph instanceof Nf) {
+      if (d.q.d.Z.W(graph) != null) {
         return new WN();
       }
       return new WK();
     }
-    return super.W(s, g);
+    return super.W(serializerRegistry, graph);
   }
 
   /**
