@@ -516,12 +516,12 @@ public class InterEdgeRouteManager implements EdgeRouter2 {
      * keyed by the recorded end node with weak keys and overwrite earlier ones.
      */
     private static void storePortInfo(HierarchyManager hierarchy, Connection edge, EdgeData edgeData, boolean isStartPoint) {
-        GraphElement ge;
-        PortConstraint pi;
+        GraphElement endNode;
+        PortConstraint constraint;
 
 
-        ge = isStartPoint ? edgeData.startPoint : edgeData.endPoint;
-        pi = isStartPoint ? edgeData.startAnchor : edgeData.endAnchor;
+        endNode = isStartPoint ? edgeData.startPoint : edgeData.endPoint;
+        constraint = isStartPoint ? edgeData.startAnchor : edgeData.endAnchor;
 
         final String key = isStartPoint
                     ? InterEdgeRouteManager.sourcePortKey
@@ -532,7 +532,7 @@ public class InterEdgeRouteManager implements EdgeRouter2 {
             m = new WeakHashMap();
             setEdgeProperty(hierarchy, edge, key, m);
         }
-        m.put(ge, pi);
+        m.put(endNode, constraint);
     }
 
     private static Object getEdgeProperty(HierarchyManager hierarchy, Connection edge, String key) {
@@ -554,9 +554,9 @@ public class InterEdgeRouteManager implements EdgeRouter2 {
      * the current end of the edge, <code>false</code> otherwise or if nothing is recorded
      */
     protected boolean isPortConnected(Connection edge, GraphElement node, boolean isStartPoint) {
-        NodeData projData = (NodeData) nodeData.get(node);
-        if(projData != null) {
-            EdgeData edgeData = (EdgeData) projData.edgeMap().get(edge);
+        NodeData data = (NodeData) nodeData.get(node);
+        if(data != null) {
+            EdgeData edgeData = (EdgeData) data.edgeMap().get(edge);
             if(edgeData != null) {
                 if(isStartPoint) {
                     return edgeData.startPoint == node || edgeData.startPoint != edge.getSource();
