@@ -61,7 +61,7 @@ class SameLayerCandidateAssigner {
     if(sameLayerCandidate == null) {
       return;
     }
-    Grouping annotation = new Grouping(context);
+    Grouping grouping = new Grouping(context);
     NodeSet nodes = new NodeSet();
     GraphElement node;
     int degree;
@@ -71,18 +71,18 @@ class SameLayerCandidateAssigner {
       // adj is null only for degree 0, and the degree == 1 test short-circuits before it reaches
       // hasZeroWeight.
       Connection adj = degree > 0 ? node.edges().edge() : null;
-      if(!annotation.isGroupNode(node) && degree == 1 && hasZeroWeight(adj, sameLayerCandidate)) {
+      if(!grouping.isGroupNode(node) && degree == 1 && hasZeroWeight(adj, sameLayerCandidate)) {
         nodes.add(node);
       }
     }
 
     if(!nodes.isEmpty()) {
-      PortDataProvider topology = context.getDataProvider(PartitionKeys.PARTITION_DPKEY);
-      PortDataProvider weights = context.getDataProvider(HierarchicKeys.ORDER_DPKEY);
+      PortDataProvider partitions = context.getDataProvider(PartitionKeys.PARTITION_DPKEY);
+      PortDataProvider orderKeys = context.getDataProvider(HierarchicKeys.ORDER_DPKEY);
       PortDataProvider reverse = context.getDataProvider(NodeKeys.ORIGINAL_NODE_DPKEY);
-      PortDataProvider model = context.getDataProvider(NodeWeight.DPKEY);
-      PortDataProvider stages = context.getDataProvider(EdgeCollectionKeys.SOURCE_DPKEY);
-      PortDataProvider constraints = context.getDataProvider(EdgeCollectionKeys.TARGET_DPKEY);
+      PortDataProvider nodeWeights = context.getDataProvider(NodeWeight.DPKEY);
+      PortDataProvider sourceCollections = context.getDataProvider(EdgeCollectionKeys.SOURCE_DPKEY);
+      PortDataProvider targetCollections = context.getDataProvider(EdgeCollectionKeys.TARGET_DPKEY);
       // Must run before isCandidate, which reads map and flaggedNodes.
       this.assignCandidateLabels(context, nodes, reverse);
       this.tracker = new NodeHider(context);
@@ -93,7 +93,7 @@ class SameLayerCandidateAssigner {
       GraphElement elem;
       for (NodeCursor candidateNodes = nodes.nodes(); candidateNodes.ok(); candidateNodes.next()) {
         elem = candidateNodes.node();
-        if (this.isCandidate(elem, annotation, reverse, topology, weights, incrementalHints, model, stages, constraints)) {
+        if (this.isCandidate(elem, grouping, reverse, partitions, orderKeys, incrementalHints, nodeWeights, sourceCollections, targetCollections)) {
           trackedNodes.add(elem);
           // Groups are keyed by the leaf's only neighbor; groupKeys holds each key once for
           // finishLayering.
@@ -114,7 +114,7 @@ class SameLayerCandidateAssigner {
       this.tracker.hide(trackedNodes);
     }
 
-    annotation.dispose();
+    grouping.dispose();
     // flaggedNodes is only needed by isCandidate; map is kept for buildMergeGroup.
     this.flaggedNodes = null;
   }
@@ -162,35 +162,33 @@ class SameLayerCandidateAssigner {
       if(tunnelData != null) {
         PortDataProvider localGraph = (PortDataProvider)tunnelData.get(context);
         if(localGraph != null) {
-          NodeCursor ge = context.nodes();
+          NodeCursor cursor = context.nodes();
 
           RelativeConstraint relative;
           while(true) {
-            boolean hasNext = ge.ok();
-            if(!hasNext) {
+            if(!cursor.ok()) {
               break;
             }
 
-            localCandidate = ge.node();
-            Object localBend = this.candidateKey((GraphElement)localCandidate, reverse);
+            localCandidate = cursor.node();
+            Object nodeKey = this.candidateKey((GraphElement)localCandidate, reverse);
             // Constraints are read for every node, so a constraint from a non-candidate can still
             // mark a candidate.
-            BendList constraintList = (BendList)localGraph.get(localBend);
+            BendList constraintList = (BendList)localGraph.get(nodeKey);
             if(constraintList != null) {
-              PointCursor other = constraintList.cursor();
+              PointCursor constraintCursor = constraintList.cursor();
 
               while(true) {
-                if(!other.ok()) {
+                if(!constraintCursor.ok()) {
                   break;
                 }
 
-                Constraint otherBend = (Constraint)other.current();
-                boolean otherCandidate = otherBend instanceof RelativeConstraint;
+                Constraint constraint = (Constraint)constraintCursor.current();
                 CandidateInfo info;
-                if(otherCandidate) {
-                  relative = (RelativeConstraint)otherBend;
+                if(constraint instanceof RelativeConstraint) {
+                  relative = (RelativeConstraint)constraint;
                   Object otherKey = relative.getOther();
-                  CandidateInfo myInfo = (CandidateInfo) this.map.get(localBend);
+                  CandidateInfo myInfo = (CandidateInfo) this.map.get(nodeKey);
                   info = (CandidateInfo)this.map.get(otherKey);
                   // The bias flags are global and only matter in buildMergeGroup for neighbors in
                   // the first or last layer.
@@ -219,17 +217,17 @@ class SameLayerCandidateAssigner {
                       }
 
                       if(info != null) {
-                        info.addPartner(localBend);
+                        info.addPartner(nodeKey);
                       }
                     }
                   }
                 }
 
-                other.next();
+                constraintCursor.next();
               }
             }
 
-            ge.next();
+            cursor.next();
           }
         }
       }
@@ -293,36 +291,36 @@ class SameLayerCandidateAssigner {
       }
     }
 
-  private boolean isCandidate(GraphElement node, Grouping excluded, PortDataProvider reverse, PortDataProvider topology, PortDataProvider weights, PortDataProvider incrementalHints, PortDataProvider model, PortDataProvider stages, PortDataProvider constraints) {
+  private boolean isCandidate(GraphElement node, Grouping grouping, PortDataProvider reverse, PortDataProvider partitions, PortDataProvider orderKeys, PortDataProvider incrementalHints, PortDataProvider nodeWeights, PortDataProvider sourceCollections, PortDataProvider targetCollections) {
     Connection adj = node.edges().edge();
     GraphElement opposite = adj.opposite(node);
     // Two leaves joined only to each other are never merged.
     if(opposite.degree() == 1) {
       return false;
-    } else if(excluded.isGroupNode(opposite)) {
+    } else if(grouping.isGroupNode(opposite)) {
       return false;
-    } else if(excluded.getParent(node) != excluded.getParent(opposite)) {
+    } else if(grouping.getParent(node) != grouping.getParent(opposite)) {
       return false;
     } else if(this.hasOpposingSides(adj)) {
       return false;
     } else if(this.hasLabels(adj)) {
       return false;
     } else if(incrementalHints != null) {
-      IncrementalHint portData = (IncrementalHint)incrementalHints.get(node);
+      IncrementalHint hint = (IncrementalHint)incrementalHints.get(node);
       // With a hint provider present, a leaf without a hint is rejected too; only type 0 passes.
-      if(portData == null || portData.type != 0) {
+      if(hint == null || hint.type != 0) {
         return false;
       }
     }
 
     // Any non-empty source or target collection on the edge, or a positive node weight, rejects
     // the leaf.
-    if(!hasNonEmptyValue(adj, stages) && !hasNonEmptyValue(adj, constraints) && !hasPositiveWeight(node, model)) {
+    if(!hasNonEmptyValue(adj, sourceCollections) && !hasNonEmptyValue(adj, targetCollections) && !hasPositiveWeight(node, nodeWeights)) {
       // Values are compared by reference. A node without a value never differs; a node with one
       // differs from a neighbor without one.
-      if(differsInValue(node, opposite, topology)) {
+      if(differsInValue(node, opposite, partitions)) {
         return false;
-      } else if(differsInLayerOrder(node, opposite, weights)) {
+      } else if(differsInLayerOrder(node, opposite, orderKeys)) {
         return false;
       } else if(this.hasBlockingNeighbor(node, opposite, reverse)) {
         return false;
@@ -360,22 +358,22 @@ class SameLayerCandidateAssigner {
       candidate = this.candidateKey(node, reverse);
       CandidateInfo info = (CandidateInfo) this.map.get(candidate);
       if(info != null) {
-        Object otherLink = this.candidateKey(oppositeNode, reverse);
-        if(this.flaggedNodes != null && (this.flaggedNodes.getBool(otherLink) || this.flaggedNodes.getBool(candidate))) {
+        Object oppositeKey = this.candidateKey(oppositeNode, reverse);
+        if(this.flaggedNodes != null && (this.flaggedNodes.getBool(oppositeKey) || this.flaggedNodes.getBool(candidate))) {
           return true;
         }
 
-        BendList otherTarget = info.getTargets();
-        if(otherTarget != null) {
-          PointCursor sideData = otherTarget.cursor();
+        BendList targets = info.getTargets();
+        if(targets != null) {
+          PointCursor targetCursor = targets.cursor();
 
-          while(sideData.ok()) {
-            Object otherSource = sideData.current();
-            if(otherSource != otherLink) {
+          while(targetCursor.ok()) {
+            Object target = targetCursor.current();
+            if(target != oppositeKey) {
               return true;
             }
 
-            sideData.next();
+            targetCursor.next();
           }
         }
 
@@ -384,7 +382,7 @@ class SameLayerCandidateAssigner {
           sourceCursor = sources.cursor();
 
           while(sourceCursor.ok()) {
-            if(sourceCursor.current() != otherLink) {
+            if(sourceCursor.current() != oppositeKey) {
               return true;
             }
 
@@ -410,13 +408,13 @@ class SameLayerCandidateAssigner {
           return true;
         }
 
-        Object otherNode = this.candidateKey(oppositeNode, reverse);
+        Object oppositeKey = this.candidateKey(oppositeNode, reverse);
         BendList links = info.getLinks();
         if(links != null) {
           PointCursor linkCursor = links.cursor();
 
           while(linkCursor.ok()) {
-            if(otherNode != linkCursor.current()) {
+            if(oppositeKey != linkCursor.current()) {
               return true;
             }
 
@@ -434,10 +432,10 @@ class SameLayerCandidateAssigner {
     return data.getSourceLabel() != null || data.getTargetLabel() != null || data.getCenterLabel() != null || data.getGroupLabel() != null;
   }
 
-  private static boolean differsInLayerOrder(GraphElement node, GraphElement oppositeNode, PortDataProvider topology) {
-    if(topology != null) {
-      OrderKey address = (OrderKey)topology.get(node);
-      OrderKey opsAddress = (OrderKey)topology.get(oppositeNode);
+  private static boolean differsInLayerOrder(GraphElement node, GraphElement oppositeNode, PortDataProvider orderKeys) {
+    if(orderKeys != null) {
+      OrderKey address = (OrderKey)orderKeys.get(node);
+      OrderKey opsAddress = (OrderKey)orderKeys.get(oppositeNode);
       if(address != null) {
         if(opsAddress != null) {
           return address.compareTo(opsAddress) != 0;
@@ -450,10 +448,10 @@ class SameLayerCandidateAssigner {
     return false;
   }
 
-  private static boolean differsInValue(GraphElement node, GraphElement oppositeNode, PortDataProvider incrementalHints) {
-    if(incrementalHints != null) {
-      Object element = incrementalHints.get(node);
-      Object oppositeElement = incrementalHints.get(oppositeNode);
+  private static boolean differsInValue(GraphElement node, GraphElement oppositeNode, PortDataProvider values) {
+    if(values != null) {
+      Object element = values.get(node);
+      Object oppositeElement = values.get(oppositeNode);
       if(element != null) {
         return element != oppositeElement;
       }
@@ -490,19 +488,19 @@ class SameLayerCandidateAssigner {
     BendList leaders = new BendList();
     this.mergeGroups = new BendList();
     PortDataProvider localNodes = context.getDataProvider(NodeKeys.ORIGINAL_NODE_DPKEY);
-    EdgeRouter topology = EdgeRouter.create(context);
+    EdgeRouter router = EdgeRouter.create(context);
     Layer minLayer = null;
     Layer maxLayer = null;
     boolean createTrailingLayer = false;
     boolean createLeadingLayer = false;
 
-    GraphElement excluded;
-    NodeSet other;
+    GraphElement key;
+    NodeSet group;
     for(NodeCursor keyCursor = this.groupKeys.nodes(); keyCursor.ok(); keyCursor.next()) {
-      excluded = keyCursor.node();
-      other = (NodeSet)this.groupsByKey.get(excluded);
-      if(other != null) {
-        SameLayerGroup built = this.buildMergeGroup(context, result, topology, localNodes, excluded, other);
+      key = keyCursor.node();
+      group = (NodeSet)this.groupsByKey.get(key);
+      if(group != null) {
+        SameLayerGroup built = this.buildMergeGroup(context, result, router, localNodes, key, group);
         // Re-fetches the group's layer by index from result so it holds result's own Layer object.
         SameLayerGroup.setLayer(built, result, result.getLayer(SameLayerGroup.getLayer(built).getIndex()));
         if(!SameLayerGroup.getNodesBefore(built).isEmpty() && SameLayerGroup.getPreviousLayer(built) == null) {
@@ -600,7 +598,7 @@ class SameLayerCandidateAssigner {
    * pass. The group stays valid only if every left and right leaf routes unblocked; before and
    * after leaves are never route-checked.
    */
-  private SameLayerGroup buildMergeGroup(LayoutGraph inputData, Layers layered, EdgeRouter topology, PortDataProvider candidateData, GraphElement candidate, NodeSet group) {
+  private SameLayerGroup buildMergeGroup(LayoutGraph inputData, Layers layered, EdgeRouter router, PortDataProvider candidateData, GraphElement candidate, NodeSet group) {
     SameLayerGroup merge = new SameLayerGroup(this, candidate, layered, null);
     int layerIndex = SameLayerGroup.getLayer(merge).getIndex();
     // With 5 layers, a neighbor in layer index 4 and any relation -2 seen gives backwards true.
@@ -615,9 +613,9 @@ class SameLayerCandidateAssigner {
       // The leaf is hidden, so it is unhidden to reach its edge and hidden again at the end of the
       // step.
       this.tracker.unhide(node, true);
-      Connection otherNode = node.edges().edge();
+      Connection edge = node.edges().edge();
       CandidateInfo info = this.map != null?(CandidateInfo)this.map.get(this.candidateKey(node, candidateData)):null;
-      boolean allowed = this.isAllowed(otherNode);
+      boolean allowed = this.isAllowed(edge);
       if(this.matchesCandidate(candidate, candidateData, info)) {
         // Ties go right: the first partner lands on the right, the second on the left.
         if(SameLayerGroup.getLeftNodes(merge).size() < SameLayerGroup.getRightNodes(merge).size()) {
@@ -677,7 +675,7 @@ class SameLayerCandidateAssigner {
     NodeCursor leftCursor = SameLayerGroup.getLeftNodes(merge).nodes();
 
     while(leftCursor.ok()) {
-      if(!this.isRoutable(inputData, topology, leftCursor.node())) {
+      if(!this.isRoutable(inputData, router, leftCursor.node())) {
         SameLayerGroup.setValid(merge, false);
         break;
       }
@@ -693,7 +691,7 @@ class SameLayerCandidateAssigner {
 
     while(rightCursor.ok()) {
       node = rightCursor.node();
-      if(!this.isRoutable(inputData, topology, node)) {
+      if(!this.isRoutable(inputData, router, node)) {
         SameLayerGroup.setValid(merge, false);
         break;
       }
