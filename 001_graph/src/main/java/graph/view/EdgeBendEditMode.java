@@ -305,42 +305,42 @@ public class EdgeBendEditMode extends EditMode {
      * neither applies. The dragged bend is then paired with its predecessor and successor, or with
      * the source or target port when it is the first or last bend.
      */
-    protected Bend insertNearestSegment(PathState sb, EdgeRealizer eroI, Bend v, Collection pairs) {
+    protected Bend insertNearestSegment(PathState state, EdgeRealizer realizer, Bend v, Collection pairs) {
         double worldX = this.canvas.getX(this.pressEvent.getX());
         double worldY = this.canvas.getY(this.pressEvent.getY());
-        boolean flip = simplifyPath(eroI);
+        boolean flip = simplifyPath(realizer);
         // On an edge without bends the loop never runs, closest stays at MAX_VALUE and the segment
         // branch runs.
-        Bend nearest = eroI.getFirstBend();
+        Bend nearest = realizer.getFirstBend();
         double closest = Double.MAX_VALUE;
-        int i1 = 0;
-        while (i1 < eroI.getBendCount()) {
-            Bend candidate = eroI.getBendAt(i1);
+        int i = 0;
+        while (i < realizer.getBendCount()) {
+            Bend candidate = realizer.getBendAt(i);
             double distance = Point.distance(worldX, worldY, candidate.getX(), candidate.getY());
             if (distance < closest) {
                 nearest = candidate;
                 closest = distance;
             }
 
-            ++i1;
+            ++i;
         }
 
         if (closest < 10.0) {
             v = nearest;
         } else {
-            int segment = eroI.findSegment(worldX, worldY);
+            int segment = realizer.findSegment(worldX, worldY);
             // Only positive segment indexes add bends; anything else leaves v as passed in. An
             // index past the last bend means the segment into the target, so the bends are
             // appended instead of inserted.
             if (segment > 0) {
-                if (segment > eroI.getBendCount() - 1) {
-                    Point pt = getAnchorPoint(eroI, eroI.getBendCount() - 1);
-                    v = eroI.addBend(pt.getX(), pt.getY());
-                    eroI.addBend(eroI.getLastBend().getX(), eroI.getLastBend().getY());
+                if (segment > realizer.getBendCount() - 1) {
+                    Point pt = getAnchorPoint(realizer, realizer.getBendCount() - 1);
+                    v = realizer.addBend(pt.getX(), pt.getY());
+                    realizer.addBend(realizer.getLastBend().getX(), realizer.getLastBend().getY());
                 } else {
-                    Bend segmentBend = eroI.getBendAt(segment);
-                    v = eroI.insertBend(segmentBend.getX(), segmentBend.getY(), segmentBend, 1);
-                    eroI.insertBend(segmentBend.getX(), segmentBend.getY(), segmentBend, 1);
+                    Bend segmentBend = realizer.getBendAt(segment);
+                    v = realizer.insertBend(segmentBend.getX(), segmentBend.getY(), segmentBend, 1);
+                    realizer.insertBend(segmentBend.getX(), segmentBend.getY(), segmentBend, 1);
                 }
             }
         }
@@ -350,9 +350,9 @@ public class EdgeBendEditMode extends EditMode {
         }
 
         if (v != null) {
-            int iv = indexOfSegment(eroI, v);
+            int iv = indexOfSegment(realizer, v);
             boolean hasPrev = iv > 0;
-            boolean hasNext = iv < eroI.getBendCount() - 1;
+            boolean hasNext = iv < realizer.getBendCount() - 1;
             // The slot alternates with the parity of the bend index, so the two neighbours' pairs
             // get opposite values. flip swaps the parity when simplifyPath reported a horizontal
             // first segment.
@@ -361,25 +361,25 @@ public class EdgeBendEditMode extends EditMode {
             BendEndpoint insert = new BendEndpoint(v, new Point(v.getX(), v.getY()), (byte) 3);
             Endpoint endpoint;
             if (hasPrev) {
-                Bend neighbour = eroI.getBendAt(iv - 1);
+                Bend neighbour = realizer.getBendAt(iv - 1);
                 endpoint = new BendEndpoint(neighbour, new Point(neighbour.getX(), neighbour.getY()), (byte) (slot ? 1 : 2));
                 pairs.add(new BendPair(insert, endpoint));
             } else {
                 // When the dragged bend is first, its partner is the source port. updateBounds
                 // narrows PathState to the source node box shifted by the press position, so later
                 // drag positions are clamped to that range.
-                endpoint = new PortEndpoint(Port.forSource(eroI), eroI.getSourceOffset(), getAnchorPoint(eroI, 0), (byte) (slot ? 1 : 2));
-                this.updateBounds(sb, worldX, worldY, eroI.getSourceNodeBox(), eroI.getSourceOffset(), !slot, slot);
+                endpoint = new PortEndpoint(Port.forSource(realizer), realizer.getSourceOffset(), getAnchorPoint(realizer, 0), (byte) (slot ? 1 : 2));
+                this.updateBounds(state, worldX, worldY, realizer.getSourceNodeBox(), realizer.getSourceOffset(), !slot, slot);
                 pairs.add(new BendPair(insert, endpoint));
             }
 
             if (hasNext) {
-                Bend neighbour = eroI.getBendAt(iv + 1);
+                Bend neighbour = realizer.getBendAt(iv + 1);
                 endpoint = new BendEndpoint(neighbour, new Point(neighbour.getX(), neighbour.getY()), (byte) (opposite ? 1 : 2));
                 pairs.add(new BendPair(insert, endpoint));
             } else {
-                endpoint = new PortEndpoint(Port.forTarget(eroI), eroI.getTargetOffset(), getAnchorPoint(eroI, eroI.getBendCount() + 1), (byte) (opposite ? 1 : 2));
-                this.updateBounds(sb, worldX, worldY, eroI.getTargetNodeBox(), eroI.getTargetOffset(), !opposite, opposite);
+                endpoint = new PortEndpoint(Port.forTarget(realizer), realizer.getTargetOffset(), getAnchorPoint(realizer, realizer.getBendCount() + 1), (byte) (opposite ? 1 : 2));
+                this.updateBounds(state, worldX, worldY, realizer.getTargetNodeBox(), realizer.getTargetOffset(), !opposite, opposite);
                 pairs.add(new BendPair(insert, endpoint));
             }
         }
@@ -394,12 +394,12 @@ public class EdgeBendEditMode extends EditMode {
      * target. The segment either moves as it is, between existing bends or against a port, or gets
      * two new coincident bends that form the moving pair.
      */
-    protected void buildRoute(PathState sb, EdgeRealizer eroI, double x, double y, Collection pairs) {
-        boolean flip = simplifyPath(eroI);
-        if (eroI.getBendCount() == 0) {
-            this.routeTwoPoints(sb, eroI, x, y, pairs, flip);
+    protected void buildRoute(PathState state, EdgeRealizer realizer, double x, double y, Collection pairs) {
+        boolean flip = simplifyPath(realizer);
+        if (realizer.getBendCount() == 0) {
+            this.routeTwoPoints(state, realizer, x, y, pairs, flip);
         } else {
-            int iv = eroI.findSegment(x, y);
+            int iv = realizer.findSegment(x, y);
             // A findSegment result of 0 or below is treated as the first segment.
             iv = Math.max(1, iv);
             double offX = this.offsetX(x);
@@ -412,70 +412,70 @@ public class EdgeBendEditMode extends EditMode {
             Bend v2 = null;
             Bend dragged = null;
             if (iv >= 1) {
-                if (iv > eroI.getBendCount()) {
+                if (iv > realizer.getBendCount()) {
                     // Without free routing and without a snap press, the last segment moves as a
                     // whole with the target port, bounded by the target node box, and no bends are
                     // added.
                     if (!this.freeRouting && !this.isSnapEvent(this.pressEvent)) {
-                        BendEndpoint last = new BendEndpoint(eroI.getLastBend(), getAnchorPoint(eroI, eroI.getBendCount()), (byte) (slot ? 1 : 2));
-                        PortEndpoint port = new PortEndpoint(Port.forTarget(eroI), eroI.getTargetOffset(), getAnchorPoint(eroI, eroI.getBendCount() + 1), (byte) (slot ? 1 : 2));
-                        this.updateBounds(sb, offX, offY, eroI.getTargetNodeBox(), eroI.getTargetOffset(), !slot, slot);
+                        BendEndpoint last = new BendEndpoint(realizer.getLastBend(), getAnchorPoint(realizer, realizer.getBendCount()), (byte) (slot ? 1 : 2));
+                        PortEndpoint port = new PortEndpoint(Port.forTarget(realizer), realizer.getTargetOffset(), getAnchorPoint(realizer, realizer.getBendCount() + 1), (byte) (slot ? 1 : 2));
+                        this.updateBounds(state, offX, offY, realizer.getTargetNodeBox(), realizer.getTargetOffset(), !slot, slot);
                         pairs.add(new BendPair(last, port));
                     } else {
-                        Point anchor = getAnchorPoint(eroI, eroI.getBendCount() + 2);
+                        Point anchor = getAnchorPoint(realizer, realizer.getBendCount() + 2);
                         if (!slot) {
-                            v1 = eroI.addBend(offX, anchor.y);
+                            v1 = realizer.addBend(offX, anchor.y);
                             // slot1 becomes 3 only when new bends are inserted; otherwise the
                             // moving endpoint keeps the segment's slot.
                             slot1 = 3;
-                            dragged = eroI.addBend(offX, anchor.y);
-                            v2 = eroI.getBendAt(indexOfSegment(eroI, v1) - 1);
+                            dragged = realizer.addBend(offX, anchor.y);
+                            v2 = realizer.getBendAt(indexOfSegment(realizer, v1) - 1);
                         } else {
-                            v1 = eroI.addBend(anchor.x, offY);
+                            v1 = realizer.addBend(anchor.x, offY);
                             slot1 = 3;
-                            dragged = eroI.addBend(anchor.x, offY);
-                            v2 = eroI.getBendAt(indexOfSegment(eroI, v1) - 1);
+                            dragged = realizer.addBend(anchor.x, offY);
+                            v2 = realizer.getBendAt(indexOfSegment(realizer, v1) - 1);
                         }
                     }
                 } else {
-                    Bend p2 = eroI.getBendAt(iv - 1);
+                    Bend p2 = realizer.getBendAt(iv - 1);
                     // An interior segment without a snap press, or the first segment without free
                     // routing, moves as it is. Otherwise new bends are inserted at p2.
                     if (!this.isSnapEvent(this.pressEvent) && (iv != 1 || !this.freeRouting)) {
                         if (iv > 1) {
                             v1 = p2;
-                            v2 = eroI.getBendAt(iv - 2);
+                            v2 = realizer.getBendAt(iv - 2);
                         } else {
-                            BendEndpoint first = new BendEndpoint(eroI.getFirstBend(), getAnchorPoint(eroI, 1), (byte) (slot ? 1 : 2));
-                            this.updateBounds(sb, offX, offY, eroI.getSourceNodeBox(), eroI.getSourceOffset(), !slot, slot);
-                            PortEndpoint port = new PortEndpoint(Port.forSource(eroI), eroI.getSourceOffset(), getAnchorPoint(eroI, 0), (byte) (slot ? 1 : 2));
+                            BendEndpoint first = new BendEndpoint(realizer.getFirstBend(), getAnchorPoint(realizer, 1), (byte) (slot ? 1 : 2));
+                            this.updateBounds(state, offX, offY, realizer.getSourceNodeBox(), realizer.getSourceOffset(), !slot, slot);
+                            PortEndpoint port = new PortEndpoint(Port.forSource(realizer), realizer.getSourceOffset(), getAnchorPoint(realizer, 0), (byte) (slot ? 1 : 2));
                             pairs.add(new BendPair(first, port));
                         }
                     } else if (iv == 1) {
-                        Point anchor = getAnchorPoint(eroI, iv);
+                        Point anchor = getAnchorPoint(realizer, iv);
                         if (!slot) {
-                            dragged = eroI.insertBend(offX, anchor.y, p2, 1);
+                            dragged = realizer.insertBend(offX, anchor.y, p2, 1);
                             slot1 = 3;
-                            v1 = eroI.insertBend(offX, anchor.y, p2, 1);
+                            v1 = realizer.insertBend(offX, anchor.y, p2, 1);
                             v2 = p2;
                         } else {
-                            dragged = eroI.insertBend(anchor.x, offY, p2, 1);
+                            dragged = realizer.insertBend(anchor.x, offY, p2, 1);
                             slot1 = 3;
-                            v1 = eroI.insertBend(anchor.x, offY, p2, 1);
+                            v1 = realizer.insertBend(anchor.x, offY, p2, 1);
                             v2 = p2;
                         }
                     } else {
-                        Point anchor = getAnchorPoint(eroI, iv);
+                        Point anchor = getAnchorPoint(realizer, iv);
                         if (!slot) {
-                            v1 = eroI.insertBend(offX, anchor.y, p2, 1);
+                            v1 = realizer.insertBend(offX, anchor.y, p2, 1);
                             slot1 = 3;
-                            dragged = eroI.insertBend(offX, anchor.y, p2, 1);
-                            v2 = eroI.getBendAt(indexOfSegment(eroI, v1) - 1);
+                            dragged = realizer.insertBend(offX, anchor.y, p2, 1);
+                            v2 = realizer.getBendAt(indexOfSegment(realizer, v1) - 1);
                         } else {
-                            v1 = eroI.insertBend(anchor.x, offY, p2, 1);
+                            v1 = realizer.insertBend(anchor.x, offY, p2, 1);
                             slot1 = 3;
-                            dragged = eroI.insertBend(anchor.x, offY, p2, 1);
-                            v2 = eroI.getBendAt(indexOfSegment(eroI, v1) - 1);
+                            dragged = realizer.insertBend(anchor.x, offY, p2, 1);
+                            v2 = realizer.getBendAt(indexOfSegment(realizer, v1) - 1);
                         }
                     }
                 }
@@ -519,45 +519,45 @@ public class EdgeBendEditMode extends EditMode {
      * (50,40): |dx| 100 > |dy| 20, so offs 25 and offt 75 give bends (25,0), (25,40), (75,40),
      * (75,20), and the middle two form the dragged pair.
      */
-    private void routeTwoPoints(PathState sb, EdgeRealizer eroI, double x, double y, Collection pairs, boolean flip) {
+    private void routeTwoPoints(PathState state, EdgeRealizer realizer, double x, double y, Collection pairs, boolean flip) {
         double offs;
         double offs1;
         double offs2;
         Bend firstBend;
         Bend secondBend;
-        Point ss = getAnchorPoint(eroI, 0);
-        Point tt = getAnchorPoint(eroI, 1);
+        Point ss = getAnchorPoint(realizer, 0);
+        Point tt = getAnchorPoint(realizer, 1);
         offs1 = ss.x - tt.x;
         offs2 = ss.y - tt.y;
         if (!this.freeRouting && !this.isSnapEvent(this.pressEvent)) {
             if (offs1 != 0.0D) {
-                this.updateBounds(sb, x, y, eroI.getSourceNodeBox(), eroI.getSourceOffset(), true, false);
-                this.updateBounds(sb, x, y, eroI.getTargetNodeBox(), eroI.getTargetOffset(), true, false);
-                PortEndpoint ps = new PortEndpoint(Port.forSource(eroI), eroI.getSourceOffset(), getAnchorPoint(eroI, 0), (byte) 2);
-                PortEndpoint pt = new PortEndpoint(Port.forTarget(eroI), eroI.getTargetOffset(), getAnchorPoint(eroI, 1), (byte) 2);
+                this.updateBounds(state, x, y, realizer.getSourceNodeBox(), realizer.getSourceOffset(), true, false);
+                this.updateBounds(state, x, y, realizer.getTargetNodeBox(), realizer.getTargetOffset(), true, false);
+                PortEndpoint ps = new PortEndpoint(Port.forSource(realizer), realizer.getSourceOffset(), getAnchorPoint(realizer, 0), (byte) 2);
+                PortEndpoint pt = new PortEndpoint(Port.forTarget(realizer), realizer.getTargetOffset(), getAnchorPoint(realizer, 1), (byte) 2);
                 pairs.add(new BendPair(ps, pt));
             } else if (offs2 != 0.0D) {
-                this.updateBounds(sb, x, y, eroI.getSourceNodeBox(), eroI.getSourceOffset(), false, true);
-                this.updateBounds(sb, x, y, eroI.getTargetNodeBox(), eroI.getTargetOffset(), false, true);
-                PortEndpoint ps = new PortEndpoint(Port.forSource(eroI), eroI.getSourceOffset(), getAnchorPoint(eroI, 0), (byte) 1);
-                PortEndpoint pt = new PortEndpoint(Port.forTarget(eroI), eroI.getTargetOffset(), getAnchorPoint(eroI, 1), (byte) 1);
+                this.updateBounds(state, x, y, realizer.getSourceNodeBox(), realizer.getSourceOffset(), false, true);
+                this.updateBounds(state, x, y, realizer.getTargetNodeBox(), realizer.getTargetOffset(), false, true);
+                PortEndpoint ps = new PortEndpoint(Port.forSource(realizer), realizer.getSourceOffset(), getAnchorPoint(realizer, 0), (byte) 1);
+                PortEndpoint pt = new PortEndpoint(Port.forTarget(realizer), realizer.getTargetOffset(), getAnchorPoint(realizer, 1), (byte) 1);
                 pairs.add(new BendPair(ps, pt));
             }
         } else {
             if (Math.abs(offs1) > Math.abs(offs2)) {
                 offs = (ss.x + x) * 0.5D;
                 double offt = (tt.x + x) * 0.5D;
-                eroI.addBend(offs, ss.y);
-                firstBend = eroI.addBend(offs, y);
-                secondBend = eroI.addBend(offt, y);
-                eroI.addBend(offt, tt.y);
+                realizer.addBend(offs, ss.y);
+                firstBend = realizer.addBend(offs, y);
+                secondBend = realizer.addBend(offt, y);
+                realizer.addBend(offt, tt.y);
             } else {
                 offs = (ss.y + y) * 0.5D;
                 double offt = (tt.y + y) * 0.5D;
-                eroI.addBend(ss.x, offs);
-                firstBend = eroI.addBend(x, offs);
-                secondBend = eroI.addBend(x, offt);
-                eroI.addBend(tt.x, offt);
+                realizer.addBend(ss.x, offs);
+                firstBend = realizer.addBend(x, offs);
+                secondBend = realizer.addBend(x, offt);
+                realizer.addBend(tt.x, offt);
             }
 
             BendEndpoint firstEndpoint = new BendEndpoint(firstBend, new Point(firstBend.getX(), firstBend.getY()), flip ? (byte) 2 : (byte) 1);
@@ -617,11 +617,11 @@ public class EdgeBendEditMode extends EditMode {
     /**
      * Returns the bend's position among the edge's bends, or -1 when it is not one of them.
      */
-    private int indexOfSegment(EdgeRealizer eroI, Bend v) {
+    private int indexOfSegment(EdgeRealizer realizer, Bend v) {
         int i = 0;
 
-        while (i < eroI.getBendCount()) {
-            if (eroI.getBendAt(i) == v) {
+        while (i < realizer.getBendCount()) {
+            if (realizer.getBendAt(i) == v) {
                 return i;
             }
 
@@ -879,16 +879,16 @@ public class EdgeBendEditMode extends EditMode {
      * the bends and 3 is the target. The connection's graph must be a GraphModel or the cast
      * fails.
      */
-    private static Point getAnchorPoint(EdgeRealizer eroI, int i) {
-        GraphModel g = (GraphModel) eroI.getConnection().getGraph();
+    private static Point getAnchorPoint(EdgeRealizer realizer, int i) {
+        GraphModel g = (GraphModel) realizer.getConnection().getGraph();
         if (i < 1) {
-            return g.getSourcePointOf(eroI.getConnection());
+            return g.getSourcePointOf(realizer.getConnection());
         } else {
-            if (i > eroI.getBendCount()) {
-                return g.getTargetPointOf(eroI.getConnection());
+            if (i > realizer.getBendCount()) {
+                return g.getTargetPointOf(realizer.getConnection());
             }
 
-            Bend p = eroI.getBendAt(i - 1);
+            Bend p = realizer.getBendAt(i - 1);
             return new Point(p.getX(), p.getY());
         }
     }
@@ -899,21 +899,21 @@ public class EdgeBendEditMode extends EditMode {
      * vertical, and callers use that for the slot parity of each segment. Edges with fixed bends
      * or without a graph are left untouched and yield false.
      */
-    public static boolean simplifyPath(EdgeRealizer eroI) {
-        if (eroI.getFixedBendCount() > 0) {
+    public static boolean simplifyPath(EdgeRealizer realizer) {
+        if (realizer.getFixedBendCount() > 0) {
             return false;
-        } else if (eroI.getConnection() != null && eroI.getConnection().getGraph() != null) {
-            removeNaNPoints(eroI);
+        } else if (realizer.getConnection() != null && realizer.getConnection().getGraph() != null) {
+            removeNaNPoints(realizer);
             // count is the number of path points: bends plus source and target. Two bends give 4.
-            int count = eroI.getBendCount() + 2;
-            count = removeRedundantPoints(eroI, count);
-            if (eroI.getConnection().isOrthogonal()) {
+            int count = realizer.getBendCount() + 2;
+            count = removeRedundantPoints(realizer, count);
+            if (realizer.getConnection().isOrthogonal()) {
                 // A straight orthogonal edge: vertical ones return false, horizontal or degenerate
                 // ones return true, and a diagonal one is made axis-parallel by moving the source
                 // point's y to the target's.
                 if (count == 2) {
-                    Point source = getAnchorPoint(eroI, 0);
-                    Point target = getAnchorPoint(eroI, 1);
+                    Point source = getAnchorPoint(realizer, 0);
+                    Point target = getAnchorPoint(realizer, 1);
                     if (samePoint(source, target)) {
                         return true;
                     }
@@ -926,7 +926,7 @@ public class EdgeBendEditMode extends EditMode {
                         return true;
                     }
 
-                    eroI.setSourcePoint(source.x, target.y);
+                    realizer.setSourcePoint(source.x, target.y);
                     return true;
                 }
 
@@ -935,19 +935,19 @@ public class EdgeBendEditMode extends EditMode {
                 // 50, so the path becomes (0,0), (0,50), (40,50), (40,60) and the first segment is
                 // vertical (false).
                 if (count == 3) {
-                    Point source = getAnchorPoint(eroI, 0);
-                    Point middle = getAnchorPoint(eroI, 1);
-                    Point target = getAnchorPoint(eroI, 2);
+                    Point source = getAnchorPoint(realizer, 0);
+                    Point middle = getAnchorPoint(realizer, 1);
+                    Point target = getAnchorPoint(realizer, 2);
                     double dx = middle.x - source.x;
                     double dy = middle.y - source.y;
                     if (Math.abs(dx) < Math.abs(dy)) {
-                        eroI.getBendAt(0).setLocation(source.x, middle.y);
-                        eroI.addBend(target.x, middle.y);
+                        realizer.getBendAt(0).setLocation(source.x, middle.y);
+                        realizer.addBend(target.x, middle.y);
                         return false;
                     }
 
-                    eroI.getBendAt(0).setLocation(middle.x, source.y);
-                    eroI.addBend(middle.x, target.y);
+                    realizer.getBendAt(0).setLocation(middle.x, source.y);
+                    realizer.addBend(middle.x, target.y);
                     return true;
                 }
             }
@@ -956,32 +956,32 @@ public class EdgeBendEditMode extends EditMode {
             if (count > 2) {
                 // Drops bends closer than 3 units to the target, then to the source, so no stub
                 // segments remain. A last bend at (100,2) with the target at (100,0) is removed.
-                Point end = getAnchorPoint(eroI, count - 1);
+                Point end = getAnchorPoint(realizer, count - 1);
 
-                for (distance = Point.distance(getAnchorPoint(eroI, count - 2), end); distance < 3.0D && count > 2; distance = Point.distance(getAnchorPoint(eroI, count - 2), end)) {
-                    eroI.removeBend(eroI.getLastBend());
+                for (distance = Point.distance(getAnchorPoint(realizer, count - 2), end); distance < 3.0D && count > 2; distance = Point.distance(getAnchorPoint(realizer, count - 2), end)) {
+                    realizer.removeBend(realizer.getLastBend());
                     --count;
                 }
             }
 
             if (count > 2) {
-                Point start = getAnchorPoint(eroI, 0);
+                Point start = getAnchorPoint(realizer, 0);
 
-                for (distance = Point.distance(getAnchorPoint(eroI, 1), start); distance < 3.0D && count > 2; distance = Point.distance(getAnchorPoint(eroI, 1), start)) {
-                    eroI.removeBend(eroI.getFirstBend());
+                for (distance = Point.distance(getAnchorPoint(realizer, 1), start); distance < 3.0D && count > 2; distance = Point.distance(getAnchorPoint(realizer, 1), start)) {
+                    realizer.removeBend(realizer.getFirstBend());
                     --count;
                 }
             }
 
-            Point previous = getAnchorPoint(eroI, 0);
-            Point next = getAnchorPoint(eroI, 1);
+            Point previous = getAnchorPoint(realizer, 0);
+            Point next = getAnchorPoint(realizer, 1);
             Vector direction = new Vector(next, previous);
             boolean vertical = Math.abs(direction.getDy()) > Math.abs(direction.getDx());
             boolean horizontalFirst = !vertical;
             // The first bend is snapped onto the source's x or y, depending on whether the first
             // segment is mostly vertical, and vertical then flips for the next segment.
             if (count > 2) {
-                Bend first = eroI.getFirstBend();
+                Bend first = realizer.getFirstBend();
                 if (vertical) {
                     first.setLocation(previous.x, first.getY());
                 } else {
@@ -993,19 +993,19 @@ public class EdgeBendEditMode extends EditMode {
             }
 
             // aligns every bend with its predecessor, alternating vertical and horizontal segments
-            for (int index = 1; index < eroI.getBendCount(); ++index) {
-                Bend bend = eroI.getBendAt(index);
+            for (int index = 1; index < realizer.getBendCount(); ++index) {
+                Bend bend = realizer.getBendAt(index);
                 Point location = new Point(bend.getX(), bend.getY());
                 Vector segment = new Vector(location, previous);
                 if (segment.getDy() == 0.0D && vertical || segment.getDx() == 0.0D && !vertical) {
-                    eroI.removeBend(eroI.getBendAt(index - 1));
+                    realizer.removeBend(realizer.getBendAt(index - 1));
                     previous = location;
                     --count;
                     --index;
                 } else {
                     boolean segmentVertical = Math.abs(segment.getDy()) > Math.abs(segment.getDx());
                     if (segmentVertical != vertical) {
-                        Bend inserted = eroI.insertBend(0.0D, 0.0D, bend, 1);
+                        Bend inserted = realizer.insertBend(0.0D, 0.0D, bend, 1);
                         ++index;
                         ++count;
                         if (vertical) {
@@ -1033,43 +1033,43 @@ public class EdgeBendEditMode extends EditMode {
             // bend is removed. The exception is a single bend whose incoming and outgoing vectors
             // point the same way (positive dot product): a copy of that bend is added and the
             // method returns at once.
-            previous = getAnchorPoint(eroI, count - 2);
-            next = getAnchorPoint(eroI, count - 1);
+            previous = getAnchorPoint(realizer, count - 2);
+            next = getAnchorPoint(realizer, count - 1);
             direction = new Vector(next, previous);
             // Java binds && tighter than ||, so the count > 2 test guards only the second
             // alternative. A zero dy with vertical set enters this branch whatever count is.
             if (direction.getDy() == 0.0D && vertical || direction.getDx() == 0.0D && !vertical && count > 2) {
                 if (count == 3) {
-                    Point before = getAnchorPoint(eroI, count - 3);
+                    Point before = getAnchorPoint(realizer, count - 3);
                     Vector incoming = new Vector(before, previous);
                     if (incoming.getDx() * direction.getDx() + incoming.getDy() * direction.getDy() > 0.0D) {
-                        eroI.addBend(previous.getX(), previous.getY());
+                        realizer.addBend(previous.getX(), previous.getY());
                         ++count;
                         vertical = !vertical;
                         return horizontalFirst;
                     }
                 }
 
-                eroI.removeBend(eroI.getLastBend());
+                realizer.removeBend(realizer.getLastBend());
                 --count;
-                previous = getAnchorPoint(eroI, count - 2);
+                previous = getAnchorPoint(realizer, count - 2);
                 direction = new Vector(next, previous);
             }
 
             double length = direction.getLength();
             // Removes trailing bends while the final segment is shorter than 3 units, flipping the
             // expected orientation with each removal.
-            while (length < 3.0D && eroI.getBendCount() > 0) {
-                eroI.removeBend(eroI.getLastBend());
+            while (length < 3.0D && realizer.getBendCount() > 0) {
+                realizer.removeBend(realizer.getLastBend());
                 --count;
-                previous = getAnchorPoint(eroI, count - 2);
-                next = getAnchorPoint(eroI, count - 1);
+                previous = getAnchorPoint(realizer, count - 2);
+                next = getAnchorPoint(realizer, count - 1);
                 direction = new Vector(next, previous);
                 length = direction.getLength();
                 vertical = !vertical;
             }
 
-            int remaining = eroI.getBendCount();
+            int remaining = realizer.getBendCount();
             if (remaining == 0) {
                 // With no bends left and a diagonal edge, two bends at the midpoint make a Z
                 // shape. For (0,0) to (40,100): |dx| 40 < |dy| 100, so bends (0,50) and (40,50)
@@ -1077,14 +1077,14 @@ public class EdgeBendEditMode extends EditMode {
                 if (previous.x != next.x && previous.y != next.y) {
                     if (Math.abs(direction.getDx()) < Math.abs(direction.getDy())) {
                         double middleY = (previous.y + next.y) * 0.5D;
-                        eroI.addBend(previous.x, middleY);
-                        eroI.addBend(next.x, middleY);
+                        realizer.addBend(previous.x, middleY);
+                        realizer.addBend(next.x, middleY);
                         ++count;
                         return false;
                     } else {
                         double middleX = (previous.x + next.x) * 0.5D;
-                        eroI.addBend(middleX, previous.y);
-                        eroI.addBend(middleX, next.y);
+                        realizer.addBend(middleX, previous.y);
+                        realizer.addBend(middleX, next.y);
                         ++count;
                         return true;
                     }
@@ -1096,9 +1096,9 @@ public class EdgeBendEditMode extends EditMode {
                 // between previous and next so both adjoining segments are axis-parallel.
                 if (direction.getDy() != 0.0D && direction.getDx() != 0.0D) {
                     if (!vertical) {
-                        eroI.getLastBend().setLocation(previous.x, next.getY());
+                        realizer.getLastBend().setLocation(previous.x, next.getY());
                     } else {
-                        eroI.getLastBend().setLocation(next.getX(), previous.y);
+                        realizer.getLastBend().setLocation(next.getX(), previous.y);
                     }
                 }
 
@@ -1144,22 +1144,22 @@ public class EdgeBendEditMode extends EditMode {
      * target. count includes source and target, and the reduced count is returned. Edges with
      * fixed bends or without a graph return count unchanged.
      */
-    public static int removeRedundantPoints(EdgeRealizer eroI, int count) {
-        if (eroI.getFixedBendCount() > 0) {
+    public static int removeRedundantPoints(EdgeRealizer realizer, int count) {
+        if (realizer.getFixedBendCount() > 0) {
             return count;
-        } else if (eroI.getConnection() != null && eroI.getConnection().getGraph() != null) {
+        } else if (realizer.getConnection() != null && realizer.getConnection().getGraph() != null) {
             // Point i is bend i-1, so that bend is removed and i steps back to recheck the point
             // that moved into its place.
             for (int i = 1; i < count - 1; ++i) {
-                if (samePoint(getAnchorPoint(eroI, i), getAnchorPoint(eroI, i - 1))) {
-                    eroI.removeBend(eroI.getBendAt(i - 1));
+                if (samePoint(getAnchorPoint(realizer, i), getAnchorPoint(realizer, i - 1))) {
+                    realizer.removeBend(realizer.getBendAt(i - 1));
                     --count;
                     --i;
                 }
             }
 
-            if (count > 2 && samePoint(getAnchorPoint(eroI, count - 1), getAnchorPoint(eroI, count - 2))) {
-                eroI.removeBend(eroI.getBendAt(count - 3));
+            if (count > 2 && samePoint(getAnchorPoint(realizer, count - 1), getAnchorPoint(realizer, count - 2))) {
+                realizer.removeBend(realizer.getBendAt(count - 3));
                 --count;
             }
 
@@ -1176,25 +1176,25 @@ public class EdgeBendEditMode extends EditMode {
      * Drops bends coinciding with the source or target, then consecutive coincident bends in
      * pairs. Edges with fixed bends are left alone.
      */
-    protected void tidyPath(EdgeRealizer eroI) {
-        if (eroI.getFixedBendCount() > 0) {
+    protected void tidyPath(EdgeRealizer realizer) {
+        if (realizer.getFixedBendCount() > 0) {
             return;
         }
 
-        if (eroI.getConnection() != null && eroI.getConnection().getGraph() != null) {
-            while (eroI.getBendCount() > 0 && samePoint(getAnchorPoint(eroI, 0), getAnchorPoint(eroI, 1))) {
-                eroI.removeBend(eroI.getFirstBend());
+        if (realizer.getConnection() != null && realizer.getConnection().getGraph() != null) {
+            while (realizer.getBendCount() > 0 && samePoint(getAnchorPoint(realizer, 0), getAnchorPoint(realizer, 1))) {
+                realizer.removeBend(realizer.getFirstBend());
             }
 
-            while (eroI.getBendCount() > 0 && samePoint(getAnchorPoint(eroI, eroI.getBendCount()), getAnchorPoint(eroI, eroI.getBendCount() + 1))) {
-                eroI.removeBend(eroI.getLastBend());
+            while (realizer.getBendCount() > 0 && samePoint(getAnchorPoint(realizer, realizer.getBendCount()), getAnchorPoint(realizer, realizer.getBendCount() + 1))) {
+                realizer.removeBend(realizer.getLastBend());
             }
 
-            for (int b = 1; b < eroI.getBendCount(); ++b) {
-                if (samePoint(getAnchorPoint(eroI, b), getAnchorPoint(eroI, b + 1))) {
+            for (int b = 1; b < realizer.getBendCount(); ++b) {
+                if (samePoint(getAnchorPoint(realizer, b), getAnchorPoint(realizer, b + 1))) {
                     // both bends of a zero-length segment are dropped
-                    eroI.removeBend(eroI.getBendAt(b));
-                    eroI.removeBend(eroI.getBendAt(b - 1));
+                    realizer.removeBend(realizer.getBendAt(b));
+                    realizer.removeBend(realizer.getBendAt(b - 1));
                     --b;
                 }
             }
@@ -1221,23 +1221,23 @@ public class EdgeBendEditMode extends EditMode {
      * with addBendAtEnd. A null from removeBend ends the loop so it cannot repeat on a bend that
      * was not removed.
      */
-    static void syncBends(EdgeRealizer eroI) {
-        GraphModel g = eroI.getGraph();
-        if (eroI.getBendCount() > 0 && eroI.getConnection() != null && eroI.getConnection().getGraph() != null) {
-            Connection e = eroI.getConnection();
+    static void syncBends(EdgeRealizer realizer) {
+        GraphModel g = realizer.getGraph();
+        if (realizer.getBendCount() > 0 && realizer.getConnection() != null && realizer.getConnection().getGraph() != null) {
+            Connection e = realizer.getConnection();
 
-            NodeBox box = eroI.getSourceNodeBox();
-            while (eroI.getBendCount() > eroI.getFixedBendCount() && box.contains(eroI.getFirstBend().getX(), eroI.getFirstBend().getY())) {
-                g.addBendAt(e, eroI.getFirstBend().toPoint());
-                if (eroI.removeBend(eroI.getFirstBend()) == null) {
+            NodeBox box = realizer.getSourceNodeBox();
+            while (realizer.getBendCount() > realizer.getFixedBendCount() && box.contains(realizer.getFirstBend().getX(), realizer.getFirstBend().getY())) {
+                g.addBendAt(e, realizer.getFirstBend().toPoint());
+                if (realizer.removeBend(realizer.getFirstBend()) == null) {
                     break;
                 }
             }
 
-            box = eroI.getTargetNodeBox();
-            while (eroI.getBendCount() > eroI.getFixedBendCount() && box.contains(eroI.getLastBend().getX(), eroI.getLastBend().getY())) {
-                g.addBendAtEnd(e, eroI.getLastBend().toPoint());
-                if (eroI.removeBend(eroI.getLastBend()) == null) {
+            box = realizer.getTargetNodeBox();
+            while (realizer.getBendCount() > realizer.getFixedBendCount() && box.contains(realizer.getLastBend().getX(), realizer.getLastBend().getY())) {
+                g.addBendAtEnd(e, realizer.getLastBend().toPoint());
+                if (realizer.removeBend(realizer.getLastBend()) == null) {
                     return;
                 }
             }
