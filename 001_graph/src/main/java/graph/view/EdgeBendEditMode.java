@@ -802,8 +802,7 @@ public class EdgeBendEditMode extends EditMode {
      * Below scale 1 the factor stays 1, so the raw difference must be at most 0.1.
      */
     private boolean isWithinTolerance(double newValue, double value) {
-        double stick = 0.1D;
-        return Math.abs(newValue - value) * Math.max(1.0D, this.canvas.getScale()) <= stick;
+        return Math.abs(newValue - value) * Math.max(1.0D, this.canvas.getScale()) <= 0.1D;
     }
 
     /**
@@ -958,7 +957,7 @@ public class EdgeBendEditMode extends EditMode {
                 // segments remain. A last bend at (100,2) with the target at (100,0) is removed.
                 Point end = getAnchorPoint(realizer, count - 1);
 
-                for (distance = Point.distance(getAnchorPoint(realizer, count - 2), end); distance < 3.0D && count > 2; distance = Point.distance(getAnchorPoint(realizer, count - 2), end)) {
+                for (distance = Point.distance(getAnchorPoint(realizer, count - 2), end); distance < minSegmentLength && count > 2; distance = Point.distance(getAnchorPoint(realizer, count - 2), end)) {
                     realizer.removeBend(realizer.getLastBend());
                     --count;
                 }
@@ -967,7 +966,7 @@ public class EdgeBendEditMode extends EditMode {
             if (count > 2) {
                 Point start = getAnchorPoint(realizer, 0);
 
-                for (distance = Point.distance(getAnchorPoint(realizer, 1), start); distance < 3.0D && count > 2; distance = Point.distance(getAnchorPoint(realizer, 1), start)) {
+                for (distance = Point.distance(getAnchorPoint(realizer, 1), start); distance < minSegmentLength && count > 2; distance = Point.distance(getAnchorPoint(realizer, 1), start)) {
                     realizer.removeBend(realizer.getFirstBend());
                     --count;
                 }
@@ -1059,7 +1058,7 @@ public class EdgeBendEditMode extends EditMode {
             double length = direction.getLength();
             // Removes trailing bends while the final segment is shorter than 3 units, flipping the
             // expected orientation with each removal.
-            while (length < 3.0D && realizer.getBendCount() > 0) {
+            while (length < minSegmentLength && realizer.getBendCount() > 0) {
                 realizer.removeBend(realizer.getLastBend());
                 --count;
                 previous = getAnchorPoint(realizer, count - 2);
