@@ -60,26 +60,26 @@ public class GraphModel extends LayoutGraph {
     * Copies the whole graph; the realizer prototypes are copied with createCopy rather than shared
     * with the source model.
     */
-   public GraphModel(GraphModel var1) {
-      this(var1, var1.nodes());
+   public GraphModel(GraphModel model) {
+      this(model, model.nodes());
    }
 
    /**
     * The superclass copies only the nodes in the cursor; the prototypes are copied afterwards, so
     * this model's later changes to them do not reach the source model.
     */
-   public GraphModel(GraphModel var1, Cursor var2) {
-      super(var1, var2);
-      this.initialize(var1.nodeRealizerPrototype.createCopy(), var1.edgeRealizerPrototype.createCopy());
+   public GraphModel(GraphModel model, Cursor nodes) {
+      super(model, nodes);
+      this.initialize(model.nodeRealizerPrototype.createCopy(), model.edgeRealizerPrototype.createCopy());
    }
 
    /**
     * Every constructor ends here, so the prototypes, lists and listener lists are never null after
     * construction.
     */
-   private void initialize(NodeRealizer var1, EdgeRealizer var2) {
-      this.nodeRealizerPrototype = var1;
-      this.edgeRealizerPrototype = var2;
+   private void initialize(NodeRealizer nodePrototype, EdgeRealizer edgePrototype) {
+      this.nodeRealizerPrototype = nodePrototype;
+      this.edgeRealizerPrototype = edgePrototype;
       this.nodeSet = new ObjectList();
       this.edgeSet = new ObjectList();
       this.selectionListeners = new ArrayList();
@@ -98,129 +98,129 @@ public class GraphModel extends LayoutGraph {
     * After the structural change the realizer is refreshed so its drawn path follows the new
     * endpoints; an edge without a realizer is skipped.
     */
-   public void changeEdge(Edge var1, Node var2, Edge var3, int var4, Node var5, Edge var6, int var7) {
-      super.changeEdge(var1, var2, var3, var4, var5, var6, var7);
-      EdgeRealizer var8 = this.getEdgeRealizerOf(var1);
-      if(var8 != null) {
-         var8.refresh();
+   public void changeEdge(Edge edge, Node source, Edge sourceRef, int sourceDir, Node target, Edge targetRef, int targetDir) {
+      super.changeEdge(edge, source, sourceRef, sourceDir, target, targetRef, targetDir);
+      EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+      if(realizer != null) {
+         realizer.refresh();
       }
 
    }
 
-   public void reconnectEdge(Edge var1, Node var2, Node var3) {
-      super.reconnectEdge(var1, var2, var3);
-      EdgeRealizer var4 = this.getEdgeRealizerOf(var1);
-      if(var4 != null) {
-         var4.refresh();
+   public void reconnectEdge(Edge edge, Node source, Node target) {
+      super.reconnectEdge(edge, source, target);
+      EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+      if(realizer != null) {
+         realizer.refresh();
       }
 
    }
 
    // Resets the edge layout and then restores the bends, ports, arrows and labels chosen by the flags.
-   public void updateEdge(Edge var1, int var2) {
+   public void updateEdge(Edge edge, int flags) {
       // The flags are bit masks: FLAG_BENDS is 2, FLAG_LABELS is 4, FLAG_PORTS is 16 and
       // FLAG_STATE is 32, so a value of 2|16 = 18 keeps bends and ports but resets arrows and
       // labels.
-      boolean var13 = NodeRealizer.legacyMode;
-      boolean var3 = (var2 & 2) == 2;
-      boolean var4 = (var2 & 16) == 16;
-      boolean var5 = (var2 & 32) == 32;
-      boolean var6 = (var2 & 4) == 4;
-      EdgeRealizer var7 = this.getEdgeRealizerOf(var1);
-      Box[] var8 = null;
+      boolean legacy = NodeRealizer.legacyMode;
+      boolean keepBends = (flags & 2) == 2;
+      boolean keepPorts = (flags & 16) == 16;
+      boolean keepArrows = (flags & 32) == 32;
+      boolean keepLabels = (flags & 4) == 4;
+      EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+      Box[] labelBoxes = null;
       // Label boxes are captured before the reset, because resetEdgeLayout can move labels and
       // their old positions would be lost.
-      if(var6) {
-         var8 = new Box[var7.labelCount()];
-         int var9 = 0;
+      if(keepLabels) {
+         labelBoxes = new Box[realizer.labelCount()];
+         int i = 0;
 
-         for(int var10 = var8.length; var9 < var10; ++var9) {
-            if(var13) {
+         for(int count = labelBoxes.length; i < count; ++i) {
+            if(legacy) {
                break;
             }
 
-            var8[var9] = var7.getLabel(var9).getBox();
+            labelBoxes[i] = realizer.getLabel(i).getBox();
          }
       }
 
       // Ports and end points are read before the reset for the same reason; they are restored only
       // when their flag is set.
-      Port var14 = Port.getSourcePort(var7);
-      Port var15 = Port.getTargetPort(var7);
-      Location var16 = var7.getSourcePoint();
-      Location var17 = var7.getTargetPoint();
-      Bend[] var9 = null;
+      Port sourcePort = Port.getSourcePort(realizer);
+      Port targetPort = Port.getTargetPort(realizer);
+      Location sourcePoint = realizer.getSourcePoint();
+      Location targetPoint = realizer.getTargetPoint();
+      Bend[] bends = null;
       // The bend objects themselves are kept and re-added after the reset, so their coordinates
       // survive.
-      if(var3) {
-         var9 = new Bend[var7.bendCount()];
-         int var10 = 0;
+      if(keepBends) {
+         bends = new Bend[realizer.bendCount()];
+         int i = 0;
 
-         for(int var11 = var9.length; var10 < var11; ++var10) {
-            var9[var10] = var7.getBend(var10);
-            if(var13) {
+         for(int count = bends.length; i < count; ++i) {
+            bends[i] = realizer.getBend(i);
+            if(legacy) {
                break;
             }
          }
       }
 
-      Arrow var18 = var7.getSourceArrow();
-      Arrow var12 = var7.getTargetArrow();
+      Arrow sourceArrow = realizer.getSourceArrow();
+      Arrow targetArrow = realizer.getTargetArrow();
       // Everything the flags ask to keep must be read before this call; reading afterwards would
       // return the reset layout.
-      this.resetEdgeLayout(var1);
-      if(var5) {
-         var7.setSourceArrow(var18);
-         var7.setTargetArrow(var12);
+      this.resetEdgeLayout(edge);
+      if(keepArrows) {
+         realizer.setSourceArrow(sourceArrow);
+         realizer.setTargetArrow(targetArrow);
       }
 
-      if(var3) {
+      if(keepBends) {
          // Bends are re-added in order, each after its predecessor, so the chain keeps its
          // original sequence; the first goes in with no predecessor.
          restoreBends: {
-            if(var9.length > 0) {
-               var7.clearBends();
-               var7.addBend(var9[0], (Bend)null, 1);
-               int var10 = 1;
+            if(bends.length > 0) {
+               realizer.clearBends();
+               realizer.addBend(bends[0], (Bend)null, 1);
+               int i = 1;
 
-               for(int var11 = var9.length; var10 < var11; ++var10) {
-                  var7.addBend(var9[var10], var9[var10 - 1], 1);
-                  if(var13) {
+               for(int count = bends.length; i < count; ++i) {
+                  realizer.addBend(bends[i], bends[i - 1], 1);
+                  if(legacy) {
                      break restoreBends;
                   }
                }
             }
 
             // Source and target points are set only after the bends are in place.
-            var7.setSourcePoint(var16);
+            realizer.setSourcePoint(sourcePoint);
          }
 
-         var7.setTargetPoint(var17);
+         realizer.setTargetPoint(targetPoint);
       }
 
       // Without FLAG_PORTS both ports are cleared, so the edge attaches at the default end points.
-      if(var4) {
-         Port.setSourcePort(var14, var7);
-         Port.setTargetPort(var15, var7);
-         if(var13) {
-            Port.setTargetPort((Port)null, var7);
-            Port.setSourcePort((Port)null, var7);
+      if(keepPorts) {
+         Port.setSourcePort(sourcePort, realizer);
+         Port.setTargetPort(targetPort, realizer);
+         if(legacy) {
+            Port.setTargetPort((Port)null, realizer);
+            Port.setSourcePort((Port)null, realizer);
          }
       } else {
-         Port.setTargetPort((Port)null, var7);
-         Port.setSourcePort((Port)null, var7);
+         Port.setTargetPort((Port)null, realizer);
+         Port.setSourcePort((Port)null, realizer);
       }
 
       // Each label gets the layout parameter closest to its old box, which keeps it near where it
       // was even though the path may have changed; this relies on the label count matching the
       // count captured before the reset.
-      if(var6) {
-         int var10 = 0;
+      if(keepLabels) {
+         int i = 0;
 
-         for(int var19 = var8.length; var10 < var19; ++var10) {
-            EdgeLabel var20 = var7.getLabel(var10);
-            var20.setParameter(var20.parameterFor(var8[var10]));
-            if(var13) {
+         for(int count = labelBoxes.length; i < count; ++i) {
+            EdgeLabel label = realizer.getLabel(i);
+            label.setParameter(label.parameterFor(labelBoxes[i]));
+            if(legacy) {
                break;
             }
          }
@@ -228,8 +228,8 @@ public class GraphModel extends LayoutGraph {
 
    }
 
-   public void setUndoHandler(UndoHandler var1) {
-      this.undoHandler = var1;
+   public void setUndoHandler(UndoHandler handler) {
+      this.undoHandler = handler;
    }
 
    public UndoHandler getUndoHandler() {
@@ -240,29 +240,29 @@ public class GraphModel extends LayoutGraph {
     * Each new edge gets its own copy of the prototype, so editing one edge's realizer never
     * changes another edge or the prototype.
     */
-   public Edge createEdge(Node var1, Node var2) {
-      return this.createEdge(var1, var2, this.edgeRealizerPrototype.createCopy());
+   public Edge createEdge(Node source, Node target) {
+      return this.createEdge(source, target, this.edgeRealizerPrototype.createCopy());
    }
 
-   public Edge createEdge(Node var1, Node var2, EdgeRealizer var3) {
-      return this.createEdge(var1, (Edge)null, var2, (Edge)null, 0, 0, var3);
+   public Edge createEdge(Node source, Node target, EdgeRealizer realizer) {
+      return this.createEdge(source, (Edge)null, target, (Edge)null, 0, 0, realizer);
    }
 
-   public Edge createEdge(Node var1, Edge var2, Node var3, Edge var4, int var5, int var6) {
-      return this.createEdge(var1, var2, var3, var4, var5, var6, this.edgeRealizerPrototype.createCopy());
+   public Edge createEdge(Node source, Edge sourceRef, Node target, Edge targetRef, int sourceDir, int targetDir) {
+      return this.createEdge(source, sourceRef, target, targetRef, sourceDir, targetDir, this.edgeRealizerPrototype.createCopy());
    }
 
    /**
     * The listener check comes first so that no event object is built when nobody listens; event
     * type 1 reports an edge creation.
     */
-   public Edge createEdge(Node var1, Edge var2, Node var3, Edge var4, int var5, int var6, EdgeRealizer var7) {
-      ModelEdge var8 = new ModelEdge(this, var1, var2, var3, var4, var5, var6, var7);
+   public Edge createEdge(Node source, Edge sourceRef, Node target, Edge targetRef, int sourceDir, int targetDir, EdgeRealizer realizer) {
+      ModelEdge edge = new ModelEdge(this, source, sourceRef, target, targetRef, sourceDir, targetDir, realizer);
       if(this.hasListeners()) {
-         this.fireEvent(new GraphEvent(this, (byte)1, var8));
+         this.fireEvent(new GraphEvent(this, (byte)1, edge));
       }
 
-      return var8;
+      return edge;
    }
 
    public Node createDefaultNode() {
@@ -272,41 +272,41 @@ public class GraphModel extends LayoutGraph {
    /**
     * The coordinates give the centre, not the top-left corner.
     */
-   public Node createNode(double var1, double var3) {
-      NodeRealizer var5 = this.nodeRealizerPrototype.createCopy();
-      var5.setCenter(var1, var3);
-      return this.createNode(var5);
+   public Node createNode(double centerX, double centerY) {
+      NodeRealizer realizer = this.nodeRealizerPrototype.createCopy();
+      realizer.setCenter(centerX, centerY);
+      return this.createNode(realizer);
    }
 
-   public Node createNode(double var1, double var3, String var5) {
-      NodeRealizer var6 = this.nodeRealizerPrototype.createCopy();
-      var6.setCenter(var1, var3);
-      var6.setLabelText(var5);
-      return this.createNode(var6);
+   public Node createNode(double centerX, double centerY, String labelText) {
+      NodeRealizer realizer = this.nodeRealizerPrototype.createCopy();
+      realizer.setCenter(centerX, centerY);
+      realizer.setLabelText(labelText);
+      return this.createNode(realizer);
    }
 
    /**
     * Size is set before the centre; setting the centre first and then resizing would shift the
     * node away from the given centre.
     */
-   public Node createNode(double var1, double var3, double var5, double var7, String var9) {
-      NodeRealizer var10 = this.nodeRealizerPrototype.createCopy();
-      var10.setSize(var5, var7);
-      var10.setCenter(var1, var3);
-      var10.setLabelText(var9);
-      return this.createNode(var10);
+   public Node createNode(double centerX, double centerY, double width, double height, String labelText) {
+      NodeRealizer realizer = this.nodeRealizerPrototype.createCopy();
+      realizer.setSize(width, height);
+      realizer.setCenter(centerX, centerY);
+      realizer.setLabelText(labelText);
+      return this.createNode(realizer);
    }
 
    /**
     * Event type 0 reports a node creation, fired only when listeners exist.
     */
-   public Node createNode(NodeRealizer var1) {
-      ModelNode var2 = new ModelNode(this, var1);
+   public Node createNode(NodeRealizer realizer) {
+      ModelNode node = new ModelNode(this, realizer);
       if(this.hasListeners()) {
-         this.fireEvent(new GraphEvent(this, (byte)0, var2));
+         this.fireEvent(new GraphEvent(this, (byte)0, node));
       }
 
-      return var2;
+      return node;
    }
 
    /**
