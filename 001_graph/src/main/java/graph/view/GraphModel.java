@@ -314,95 +314,95 @@ public class GraphModel extends LayoutGraph {
     * so the first added bounds replace it; an empty graph returns that empty rectangle.
     */
    public Rectangle getBoundingBox() {
-      boolean var11 = NodeRealizer.legacyMode;
-      Rectangle var1 = new Rectangle(0, 0, -1, -1);
-      NodeCursor var2 = this.nodes();
+      boolean legacy = NodeRealizer.legacyMode;
+      Rectangle bounds = new Rectangle(0, 0, -1, -1);
+      NodeCursor nodes = this.nodes();
 
-      while(var2.ok()) {
-         if(var11) {
+      while(nodes.ok()) {
+         if(legacy) {
             break;
          }
 
-         this.getNodeRealizerOf(var2.node()).addBounds(var1);
-         var2.next();
-         if(var11) {
-            break;
-         }
-      }
-
-      EdgeCursor var12 = this.edges();
-
-      while(var12.ok()) {
-         this.getEdgeRealizerOf(var12.edge()).expandRectangle(var1);
-         var12.next();
-         if(var11) {
+         this.getNodeRealizerOf(nodes.node()).addBounds(bounds);
+         nodes.next();
+         if(legacy) {
             break;
          }
       }
 
-      return var1;
+      EdgeCursor edges = this.edges();
+
+      while(edges.ok()) {
+         this.getEdgeRealizerOf(edges.edge()).expandRectangle(bounds);
+         edges.next();
+         if(legacy) {
+            break;
+         }
+      }
+
+      return bounds;
    }
 
    /**
     * Like getBoundingBox, but only nodes and edges of the given type contribute; the result stays
     * empty when none match.
     */
-   public Rectangle getBoundingBoxForType(byte var1) {
-      boolean var11 = NodeRealizer.legacyMode;
-      Rectangle var2 = new Rectangle(0, 0, -1, -1);
-      NodeCursor var3 = this.nodes();
+   public Rectangle getBoundingBoxForType(byte type) {
+      boolean legacy = NodeRealizer.legacyMode;
+      Rectangle bounds = new Rectangle(0, 0, -1, -1);
+      NodeCursor nodes = this.nodes();
 
-      while(var3.ok()) {
-         if(var11) {
+      while(nodes.ok()) {
+         if(legacy) {
             break;
          }
 
-         this.getNodeRealizerOf(var3.node()).addBoundsOfType(var2, var1);
-         var3.next();
-         if(var11) {
-            break;
-         }
-      }
-
-      EdgeCursor var12 = this.edges();
-
-      while(var12.ok()) {
-         EdgeRealizer var5 = this.getEdgeRealizerOf(var12.edge());
-         if(var5.getType() == var1) {
-            var5.expandRectangle(var2);
-         }
-
-         var12.next();
-         if(var11) {
+         this.getNodeRealizerOf(nodes.node()).addBoundsOfType(bounds, type);
+         nodes.next();
+         if(legacy) {
             break;
          }
       }
 
-      return var2;
+      EdgeCursor edges = this.edges();
+
+      while(edges.ok()) {
+         EdgeRealizer realizer = this.getEdgeRealizerOf(edges.edge());
+         if(realizer.getType() == type) {
+            realizer.expandRectangle(bounds);
+         }
+
+         edges.next();
+         if(legacy) {
+            break;
+         }
+      }
+
+      return bounds;
    }
 
-   public void setSelectedByType(byte var1) {
-      boolean var9 = NodeRealizer.legacyMode;
-      NodeCursor var2 = this.nodes();
+   public void setSelectedByType(byte type) {
+      boolean legacy = NodeRealizer.legacyMode;
+      NodeCursor nodes = this.nodes();
 
-      while(var2.ok()) {
-         if(var9) {
+      while(nodes.ok()) {
+         if(legacy) {
             break;
          }
 
-         this.getNodeRealizerOf(var2.node()).setType(var1);
-         var2.next();
-         if(var9) {
+         this.getNodeRealizerOf(nodes.node()).setType(type);
+         nodes.next();
+         if(legacy) {
             break;
          }
       }
 
-      EdgeCursor var10 = this.edges();
+      EdgeCursor edges = this.edges();
 
-      while(var10.ok()) {
-         this.getEdgeRealizerOf(var10.edge()).setType(var1);
-         var10.next();
-         if(var9) {
+      while(edges.ok()) {
+         this.getEdgeRealizerOf(edges.edge()).setType(type);
+         edges.next();
+         if(legacy) {
             break;
          }
       }
@@ -414,26 +414,26 @@ public class GraphModel extends LayoutGraph {
     * 20) and a target of (50, 50) the offset is (40, 30). The returned rectangle keeps the old
     * size and the target corner, truncated to int.
     */
-   public Rectangle moveSelection(double var1, double var3) {
-      Rectangle var5 = this.getBoundingBox();
-      double var6 = var1 - var5.getX();
-      double var8 = var3 - var5.getY();
-      this.moveNodes(this.nodes(), var6, var8);
-      this.moveElements(this.getSelectedNodeCursor(), var6, var8);
-      var5.setLocation((int)var1, (int)var3);
-      return var5;
+   public Rectangle moveSelection(double x, double y) {
+      Rectangle bounds = this.getBoundingBox();
+      double dx = x - bounds.getX();
+      double dy = y - bounds.getY();
+      this.moveNodes(this.nodes(), dx, dy);
+      this.moveElements(this.getSelectedNodeCursor(), dx, dy);
+      bounds.setLocation((int)x, (int)y);
+      return bounds;
    }
 
    public BendCursor getSelectedNodeCursor() {
       return new ModelBendCursor(this);
    }
 
-   public void setNodeRealizerPrototype(NodeRealizer var1) {
-      this.nodeRealizerPrototype = var1;
+   public void setNodeRealizerPrototype(NodeRealizer prototype) {
+      this.nodeRealizerPrototype = prototype;
    }
 
-   public void setEdgeRealizerPrototype(EdgeRealizer var1) {
-      this.edgeRealizerPrototype = var1;
+   public void setEdgeRealizerPrototype(EdgeRealizer prototype) {
+      this.edgeRealizerPrototype = prototype;
    }
 
    public NodeRealizer getNodeRealizerPrototype() {
@@ -447,89 +447,89 @@ public class GraphModel extends LayoutGraph {
    /**
     * Throws ClassCastException if the node was not created by a GraphModel.
     */
-   public NodeRealizer getNodeRealizerOf(Node var1) {
-      return ((ModelNode)var1).realizer;
+   public NodeRealizer getNodeRealizerOf(Node node) {
+      return ((ModelNode)node).realizer;
    }
 
-   public EdgeRealizer getEdgeRealizerOf(Edge var1) {
-      return ((ModelEdge)var1).realizer;
+   public EdgeRealizer getEdgeRealizerOf(Edge edge) {
+      return ((ModelEdge)edge).realizer;
    }
 
    /**
     * The new realizer is bound to the node before the swap, and the event carries both the old and
     * new realizer.
     */
-   public void setNodeRealizerOf(Node var1, NodeRealizer var2) {
-      NodeRealizer var3 = ((ModelNode)var1).realizer;
-      var2.setNode(var1);
-      ((ModelNode)var1).realizer = var2;
-      this.fireGraphEvent(var1, "realizer", var3, var2);
+   public void setNodeRealizerOf(Node node, NodeRealizer realizer) {
+      NodeRealizer oldRealizer = ((ModelNode)node).realizer;
+      realizer.setNode(node);
+      ((ModelNode)node).realizer = realizer;
+      this.fireGraphEvent(node, "realizer", oldRealizer, realizer);
    }
 
-   public void setEdgeRealizerOf(Edge var1, EdgeRealizer var2) {
-      EdgeRealizer var3 = ((ModelEdge)var1).realizer;
-      var2.setEdge(var1);
-      ((ModelEdge)var1).realizer = var2;
-      this.fireGraphEvent(var1, "realizer", var3, var2);
+   public void setEdgeRealizerOf(Edge edge, EdgeRealizer realizer) {
+      EdgeRealizer oldRealizer = ((ModelEdge)edge).realizer;
+      realizer.setEdge(edge);
+      ((ModelEdge)edge).realizer = realizer;
+      this.fireGraphEvent(edge, "realizer", oldRealizer, realizer);
    }
 
-   public NodeLayout getNodeRealizer(Node var1) {
-      return this.getNodeRealizerOf(var1);
+   public NodeLayout getNodeRealizer(Node node) {
+      return this.getNodeRealizerOf(node);
    }
 
-   public EdgeLayout getEdgeRealizer(Edge var1) {
-      return this.getEdgeRealizerOf(var1);
+   public EdgeLayout getEdgeRealizer(Edge edge) {
+      return this.getEdgeRealizerOf(edge);
    }
 
    /**
     * Returns a new array each call; changing it does not add or remove labels.
     */
-   public NodeLabelLayout[] getNodeLabels(Node var1) {
-      boolean var7 = NodeRealizer.legacyMode;
-      NodeRealizer var2 = this.getNodeRealizerOf(var1);
-      NodeLabelLayout[] var3 = new NodeLabelLayout[var2.labelCount()];
-      int var4 = 0;
+   public NodeLabelLayout[] getNodeLabels(Node node) {
+      boolean legacy = NodeRealizer.legacyMode;
+      NodeRealizer realizer = this.getNodeRealizerOf(node);
+      NodeLabelLayout[] labels = new NodeLabelLayout[realizer.labelCount()];
+      int i = 0;
 
-      for(int var5 = var3.length; var4 < var5; ++var4) {
-         if(var7) {
+      for(int count = labels.length; i < count; ++i) {
+         if(legacy) {
             break;
          }
 
-         var3[var4] = var2.getLabel(var4);
-         if(var7) {
-            break;
-         }
-      }
-
-      return var3;
-   }
-
-   public EdgeLabelLayout[] getEdgeLabels(Edge var1) {
-      boolean var7 = NodeRealizer.legacyMode;
-      EdgeRealizer var2 = this.getEdgeRealizerOf(var1);
-      EdgeLabelLayout[] var3 = new EdgeLabelLayout[var2.labelCount()];
-      int var4 = 0;
-
-      for(int var5 = var3.length; var4 < var5; ++var4) {
-         if(var7) {
-            break;
-         }
-
-         var3[var4] = var2.getLabel(var4);
-         if(var7) {
+         labels[i] = realizer.getLabel(i);
+         if(legacy) {
             break;
          }
       }
 
-      return var3;
+      return labels;
    }
 
-   public Node nodeOf(NodeLabelLayout var1) {
-      return ((NodeLabel)var1).getNode();
+   public EdgeLabelLayout[] getEdgeLabels(Edge edge) {
+      boolean legacy = NodeRealizer.legacyMode;
+      EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+      EdgeLabelLayout[] labels = new EdgeLabelLayout[realizer.labelCount()];
+      int i = 0;
+
+      for(int count = labels.length; i < count; ++i) {
+         if(legacy) {
+            break;
+         }
+
+         labels[i] = realizer.getLabel(i);
+         if(legacy) {
+            break;
+         }
+      }
+
+      return labels;
    }
 
-   public Edge edgeOf(EdgeLabelLayout var1) {
-      return ((EdgeLabel)var1).getEdge();
+   public Node nodeOf(NodeLabelLayout label) {
+      return ((NodeLabel)label).getNode();
+   }
+
+   public Edge edgeOf(EdgeLabelLayout label) {
+      return ((EdgeLabel)label).getEdge();
    }
 
    /**
