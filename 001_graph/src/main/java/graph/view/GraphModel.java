@@ -537,76 +537,76 @@ public class GraphModel extends LayoutGraph {
     * empty graph counts as an empty selection.
     */
    public boolean isSelectionEmpty() {
-      boolean var16 = NodeRealizer.legacyMode;
-      NodeCursor var1 = this.nodes();
+      boolean legacy = NodeRealizer.legacyMode;
+      NodeCursor nodes = this.nodes();
 
-      while(var1.ok()) {
-         Node var3 = var1.node();
-         if(var16) {
+      while(nodes.ok()) {
+         Node node = nodes.node();
+         if(legacy) {
             break;
          }
 
-         if(this.isNodeSelected(var3)) {
+         if(this.isNodeSelected(node)) {
             return false;
          }
 
-         NodeRealizer var18 = this.getNodeRealizerOf(var3);
-         if(var18.labelCount() > 0) {
-            for(int var9 = 0; var9 < var18.labelCount(); ++var9) {
-               if(this.isLabelSelected((Label)var18.getLabel(var9))) {
+         NodeRealizer realizer = this.getNodeRealizerOf(node);
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               if(this.isLabelSelected((Label)realizer.getLabel(i))) {
                   return false;
                }
             }
          }
 
-         if(var18.portCount() > 0) {
-            Iterator var19 = var18.ports();
+         if(realizer.portCount() > 0) {
+            Iterator ports = realizer.ports();
 
-            while(var19.hasNext()) {
-               if(this.isBendSelected((Port)var19.next())) {
+            while(ports.hasNext()) {
+               if(this.isBendSelected((Port)ports.next())) {
                   return false;
                }
             }
          }
 
-         var1.next();
+         nodes.next();
       }
 
-      EdgeCursor var17 = this.edges();
+      EdgeCursor edges = this.edges();
 
-      while(var17.ok()) {
-         Edge var4 = var17.edge();
-         boolean var2 = this.isEdgeSelected(var4);
-         if(var16) {
-            return var2;
+      while(edges.ok()) {
+         Edge edge = edges.edge();
+         boolean selected = this.isEdgeSelected(edge);
+         if(legacy) {
+            return selected;
          }
 
-         if(var2) {
+         if(selected) {
             return false;
          }
 
-         EdgeRealizer var5 = this.getEdgeRealizerOf(var4);
-         if(var5.bendCount() > 0) {
-            BendCursor var6 = var5.bends();
+         EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+         if(realizer.bendCount() > 0) {
+            BendCursor bends = realizer.bends();
 
-            while(var6.ok()) {
-               if(this.isElementSelected(var6.bend())) {
+            while(bends.ok()) {
+               if(this.isElementSelected(bends.bend())) {
                   return false;
                }
 
-               var6.next();
+               bends.next();
             }
          }
 
-         if(var5.labelCount() > 0) {
-            for(int var7 = 0; var7 < var5.labelCount(); ++var7) {
-               if(this.isLabelSelected((Label)var5.getLabel(var7))) {
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               if(this.isLabelSelected((Label)realizer.getLabel(i))) {
                   return false;
                }
             }
          }
 
-         var17.next();
+         edges.next();
       }
 
       return true;
@@ -624,121 +624,121 @@ public class GraphModel extends LayoutGraph {
     * changes.
     */
    public NodeCursor getSelectedNodes() {
-      boolean var6 = NodeRealizer.legacyMode;
-      NodeList var1 = new NodeList();
+      boolean legacy = NodeRealizer.legacyMode;
+      NodeList selected = new NodeList();
 
-      NodeCursor var2;
-      for(var2 = this.nodes(); var2.ok(); var2.next()) {
-         if(var6) {
-            return var2;
+      NodeCursor cursor;
+      for(cursor = this.nodes(); cursor.ok(); cursor.next()) {
+         if(legacy) {
+            return cursor;
          }
 
-         Node var3 = var2.node();
-         if(this.isNodeSelected(var3)) {
-            var1.append(var3);
+         Node node = cursor.node();
+         if(this.isNodeSelected(node)) {
+            selected.append(node);
          }
 
-         if(var6) {
+         if(legacy) {
             break;
          }
       }
 
-      var2 = var1.nodes();
-      return var2;
+      cursor = selected.nodes();
+      return cursor;
    }
 
    public EdgeCursor getSelectedEdges() {
-      boolean var6 = NodeRealizer.legacyMode;
-      EdgeList var1 = new EdgeList();
+      boolean legacy = NodeRealizer.legacyMode;
+      EdgeList selected = new EdgeList();
 
-      EdgeCursor var2;
-      for(var2 = this.edges(); var2.ok(); var2.next()) {
-         if(var6) {
-            return var2;
+      EdgeCursor cursor;
+      for(cursor = this.edges(); cursor.ok(); cursor.next()) {
+         if(legacy) {
+            return cursor;
          }
 
-         Edge var3 = var2.edge();
-         if(this.isEdgeSelected(var3)) {
-            var1.append(var3);
+         Edge edge = cursor.edge();
+         if(this.isEdgeSelected(edge)) {
+            selected.append(edge);
          }
 
-         if(var6) {
+         if(legacy) {
             break;
          }
       }
 
-      var2 = var1.edges();
-      return var2;
+      cursor = selected.edges();
+      return cursor;
    }
 
    /**
     * Edge labels come before node labels in the returned cursor.
     */
    public Cursor getSelectedLabels() {
-      boolean var30 = NodeRealizer.legacyMode;
-      ObjectList var1 = new ObjectList();
-      EdgeCursor var2 = this.edges();
+      boolean legacy = NodeRealizer.legacyMode;
+      ObjectList selected = new ObjectList();
+      EdgeCursor edges = this.edges();
 
-      while(var2.ok()) {
-         if(var30) {
+      while(edges.ok()) {
+         if(legacy) {
             break;
          }
 
-         EdgeRealizer var4 = this.getEdgeRealizerOf(var2.edge());
-         if(var4.labelCount() > 0) {
-            for(int var5 = 0; var5 < var4.labelCount(); ++var5) {
-               EdgeLabel var6 = var4.getLabel(var5);
-               if(this.isLabelSelected((Label)var6)) {
-                  var1.add(var6);
+         EdgeRealizer realizer = this.getEdgeRealizerOf(edges.edge());
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               EdgeLabel label = realizer.getLabel(i);
+               if(this.isLabelSelected((Label)label)) {
+                  selected.add(label);
                }
             }
          }
 
-         var2.next();
+         edges.next();
       }
 
-      NodeCursor var31 = this.nodes();
+      NodeCursor nodes = this.nodes();
 
-      while(var31.ok()) {
-         NodeRealizer var32 = this.getNodeRealizerOf(var31.node());
-         if(var32.labelCount() > 0) {
-            for(int var5 = 0; var5 < var32.labelCount(); ++var5) {
-               NodeLabel var33 = var32.getLabel(var5);
-               if(this.isLabelSelected((Label)var33)) {
-                  var1.add(var33);
+      while(nodes.ok()) {
+         NodeRealizer realizer = this.getNodeRealizerOf(nodes.node());
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               NodeLabel label = realizer.getLabel(i);
+               if(this.isLabelSelected((Label)label)) {
+                  selected.add(label);
                }
             }
          }
 
-         var31.next();
+         nodes.next();
       }
 
-      return var1.cursor();
+      return selected.cursor();
    }
 
    public BendCursor getSelectedEdgeList() {
-      boolean var6 = NodeRealizer.legacyMode;
-      BendList var1 = new BendList();
-      BendCursor var2 = this.getSelectedNodeCursor();
+      boolean legacy = NodeRealizer.legacyMode;
+      BendList selected = new BendList();
+      BendCursor allBends = this.getSelectedNodeCursor();
 
-      BendCursor var3;
-      for(var3 = var2; var3.ok(); var3.next()) {
-         if(var6) {
-            return var3;
+      BendCursor cursor;
+      for(cursor = allBends; cursor.ok(); cursor.next()) {
+         if(legacy) {
+            return cursor;
          }
 
-         Bend var4 = var3.bend();
-         if(this.isElementSelected(var4)) {
-            var1.addBend(var4);
+         Bend bend = cursor.bend();
+         if(this.isElementSelected(bend)) {
+            selected.addBend(bend);
          }
 
-         if(var6) {
+         if(legacy) {
             break;
          }
       }
 
-      var3 = var1.bends();
-      return var3;
+      cursor = selected.bends();
+      return cursor;
    }
 
    /**
@@ -746,77 +746,77 @@ public class GraphModel extends LayoutGraph {
     * updateViews pairs with the beginUpdate call.
     */
    public void clearSelection() {
-      boolean var14 = NodeRealizer.legacyMode;
+      boolean legacy = NodeRealizer.legacyMode;
       this.beginUpdate();
-      NodeCursor var1 = this.nodes();
+      NodeCursor nodes = this.nodes();
 
-      while(var1.ok()) {
-         Node var2 = var1.node();
-         this.setSelected(var2, false);
-         if(var14) {
+      while(nodes.ok()) {
+         Node node = nodes.node();
+         this.setSelected(node, false);
+         if(legacy) {
             break;
          }
 
-         NodeRealizer var15 = this.getNodeRealizerOf(var2);
-         if(var15.labelCount() > 0) {
-            for(int var3 = 0; var3 < var15.labelCount(); ++var3) {
-               this.setLabelSelected(var15.getLabel(var3), false);
+         NodeRealizer realizer = this.getNodeRealizerOf(node);
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               this.setLabelSelected(realizer.getLabel(i), false);
             }
          }
 
-         if(var15.portCount() > 0) {
-            Iterator var16 = var15.ports();
+         if(realizer.portCount() > 0) {
+            Iterator ports = realizer.ports();
 
-            while(var16.hasNext()) {
-               this.setBendSelected((Port)var16.next(), false);
+            while(ports.hasNext()) {
+               this.setBendSelected((Port)ports.next(), false);
             }
          }
 
-         var1.next();
+         nodes.next();
       }
 
-      EdgeCursor var5 = this.edges();
+      EdgeCursor edges = this.edges();
 
-      while(var5.ok()) {
-         Edge var17 = var5.edge();
-         this.setSelected(var17, false);
-         EdgeRealizer var3 = this.getEdgeRealizerOf(var17);
-         if(var14) {
+      while(edges.ok()) {
+         Edge edge = edges.edge();
+         this.setSelected(edge, false);
+         EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+         if(legacy) {
             return;
          }
 
-         if(var3.labelCount() > 0) {
-            for(int var4 = 0; var4 < var3.labelCount(); ++var4) {
-               this.setLabelSelected(var3.getLabel(var4), false);
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               this.setLabelSelected(realizer.getLabel(i), false);
             }
          }
 
-         BendCursor var18 = var3.bends();
+         BendCursor bends = realizer.bends();
 
-         while(var18.ok()) {
-            this.setElementSelected(var18.bend(), false);
-            var18.next();
+         while(bends.ok()) {
+            this.setElementSelected(bends.bend(), false);
+            bends.next();
          }
 
-         var5.next();
+         edges.next();
       }
 
       this.updateViews();
    }
 
    public void clearSelectedNodes() {
-      boolean var3 = NodeRealizer.legacyMode;
+      boolean legacy = NodeRealizer.legacyMode;
       this.beginUpdate();
-      NodeCursor var1 = this.nodes();
+      NodeCursor nodes = this.nodes();
 
-      while(var1.ok()) {
-         this.setSelected(var1.node(), false);
-         var1.next();
-         if(var3) {
+      while(nodes.ok()) {
+         this.setSelected(nodes.node(), false);
+         nodes.next();
+         if(legacy) {
             return;
          }
 
-         if(var3) {
+         if(legacy) {
             break;
          }
       }
@@ -825,18 +825,18 @@ public class GraphModel extends LayoutGraph {
    }
 
    public void clearSelectedEdges() {
-      boolean var3 = NodeRealizer.legacyMode;
+      boolean legacy = NodeRealizer.legacyMode;
       this.beginUpdate();
-      EdgeCursor var1 = this.edges();
+      EdgeCursor edges = this.edges();
 
-      while(var1.ok()) {
-         this.setSelected(var1.edge(), false);
-         var1.next();
-         if(var3) {
+      while(edges.ok()) {
+         this.setSelected(edges.edge(), false);
+         edges.next();
+         if(legacy) {
             return;
          }
 
-         if(var3) {
+         if(legacy) {
             break;
          }
       }
@@ -845,18 +845,18 @@ public class GraphModel extends LayoutGraph {
    }
 
    public void clearSelectedEdgeSet() {
-      boolean var3 = NodeRealizer.legacyMode;
+      boolean legacy = NodeRealizer.legacyMode;
       this.beginUpdate();
-      BendCursor var1 = this.getSelectedNodeCursor();
+      BendCursor bends = this.getSelectedNodeCursor();
 
-      while(var1.ok()) {
-         this.setElementSelected(var1.bend(), false);
-         var1.next();
-         if(var3) {
+      while(bends.ok()) {
+         this.setElementSelected(bends.bend(), false);
+         bends.next();
+         if(legacy) {
             return;
          }
 
-         if(var3) {
+         if(legacy) {
             break;
          }
       }
@@ -865,41 +865,41 @@ public class GraphModel extends LayoutGraph {
    }
 
    public void clearSelectedLabels() {
-      boolean var9 = NodeRealizer.legacyMode;
+      boolean legacy = NodeRealizer.legacyMode;
       this.beginUpdate();
-      NodeCursor var1 = this.nodes();
+      NodeCursor nodes = this.nodes();
 
-      while(var1.ok()) {
-         if(var9) {
+      while(nodes.ok()) {
+         if(legacy) {
             break;
          }
 
-         NodeRealizer var2 = this.getNodeRealizerOf(var1.node());
-         if(var2.labelCount() > 0) {
-            for(int var3 = 0; var3 < var2.labelCount(); ++var3) {
-               this.setLabelSelected(var2.getLabel(var3), false);
+         NodeRealizer realizer = this.getNodeRealizerOf(nodes.node());
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               this.setLabelSelected(realizer.getLabel(i), false);
             }
          }
 
-         var1.next();
+         nodes.next();
       }
 
-      EdgeCursor var5 = this.edges();
+      EdgeCursor edges = this.edges();
 
-      while(var5.ok()) {
-         EdgeRealizer var10 = this.getEdgeRealizerOf(var5.edge());
-         if(var9) {
+      while(edges.ok()) {
+         EdgeRealizer realizer = this.getEdgeRealizerOf(edges.edge());
+         if(legacy) {
             return;
          }
 
-         if(var10.labelCount() > 0) {
-            for(int var4 = 0; var4 < var10.labelCount(); ++var4) {
-               this.setLabelSelected(var10.getLabel(var4), false);
+         if(realizer.labelCount() > 0) {
+            for(int i = 0; i < realizer.labelCount(); ++i) {
+               this.setLabelSelected(realizer.getLabel(i), false);
             }
          }
 
-         var5.next();
-         if(var9) {
+         edges.next();
+         if(legacy) {
             break;
          }
       }
@@ -911,26 +911,26 @@ public class GraphModel extends LayoutGraph {
     * Despite the name, this clears only the selection state of node ports.
     */
    public void clearSelectedEdgeLabels() {
-      boolean var3 = NodeRealizer.legacyMode;
+      boolean legacy = NodeRealizer.legacyMode;
       this.beginUpdate();
-      NodeCursor var1 = this.nodes();
+      NodeCursor nodes = this.nodes();
 
-      while(var1.ok()) {
-         NodeRealizer var2 = this.getNodeRealizerOf(var1.node());
-         if(var3) {
+      while(nodes.ok()) {
+         NodeRealizer realizer = this.getNodeRealizerOf(nodes.node());
+         if(legacy) {
             return;
          }
 
-         if(var2.portCount() > 0) {
-            Iterator var4 = var2.ports();
+         if(realizer.portCount() > 0) {
+            Iterator ports = realizer.ports();
 
-            while(var4.hasNext()) {
-               this.setBendSelected((Port)var4.next(), false);
+            while(ports.hasNext()) {
+               this.setBendSelected((Port)ports.next(), false);
             }
          }
 
-         var1.next();
-         if(var3) {
+         nodes.next();
+         if(legacy) {
             break;
          }
       }
