@@ -942,28 +942,28 @@ public class GraphModel extends LayoutGraph {
     * The cursor is rewound first, so a cursor that was already partly advanced still moves every
     * node it holds.
     */
-   public void moveNodes(NodeCursor var1, double var2, double var4) {
-      boolean var9 = NodeRealizer.legacyMode;
-      var1.toFirst();
+   public void moveNodes(NodeCursor nodes, double dx, double dy) {
+      boolean legacy = NodeRealizer.legacyMode;
+      nodes.toFirst();
 
-      while(var1.ok()) {
-         this.getNodeRealizerOf(var1.node()).moveBy(var2, var4);
-         var1.next();
-         if(var9) {
+      while(nodes.ok()) {
+         this.getNodeRealizerOf(nodes.node()).moveBy(dx, dy);
+         nodes.next();
+         if(legacy) {
             break;
          }
       }
 
    }
 
-   public void moveElements(BendCursor var1, double var2, double var4) {
-      boolean var9 = NodeRealizer.legacyMode;
-      var1.toFirst();
+   public void moveElements(BendCursor bends, double dx, double dy) {
+      boolean legacy = NodeRealizer.legacyMode;
+      bends.toFirst();
 
-      while(var1.ok()) {
-         var1.bend().translate(var2, var4);
-         var1.next();
-         if(var9) {
+      while(bends.ok()) {
+         bends.bend().translate(dx, dy);
+         bends.next();
+         if(legacy) {
             break;
          }
       }
@@ -972,39 +972,39 @@ public class GraphModel extends LayoutGraph {
 
    // Removes the selected bends, ports and labels, then the selected edges and nodes.
    public void removeUnselectedEdges() {
-      boolean var40 = NodeRealizer.legacyMode;
-      boolean var47 = this.hasListeners();
-      if(var47) {
+      boolean legacy = NodeRealizer.legacyMode;
+      boolean listening = this.hasListeners();
+      if(listening) {
          this.beginUpdate();
       }
 
       try {
-         EdgeCursor var45 = this.edges();
+         EdgeCursor edges = this.edges();
 
-         while(var45.ok()) {
-            Edge var46 = var45.edge();
-            if(var40) {
+         while(edges.ok()) {
+            Edge edge = edges.edge();
+            if(legacy) {
                break;
             }
 
-            EdgeRealizer var1 = this.getEdgeRealizerOf(var46);
-            boolean var2 = false;
-            BendCursor var3 = var1.bends();
+            EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
+            boolean bendSelected = false;
+            BendCursor bends = realizer.bends();
 
-            while(var3.ok()) {
-               if(this.isElementSelected(var3.bend())) {
-                  var2 = true;
+            while(bends.ok()) {
+               if(this.isElementSelected(bends.bend())) {
+                  bendSelected = true;
                   break;
                }
 
-               var3.next();
+               bends.next();
             }
 
-            boolean var5 = false;
-            if(var1.labelCount() > 0) {
-               for(int var6 = 0; var6 < var1.labelCount(); ++var6) {
-                  if(this.isLabelSelected((Label)var1.getLabel(var6))) {
-                     var5 = true;
+            boolean labelSelected = false;
+            if(realizer.labelCount() > 0) {
+               for(int i = 0; i < realizer.labelCount(); ++i) {
+                  if(this.isLabelSelected((Label)realizer.getLabel(i))) {
+                     labelSelected = true;
                      break;
                   }
                }
@@ -1012,155 +1012,155 @@ public class GraphModel extends LayoutGraph {
 
             // The realizer is backed up before anything is removed, so undo can restore the
             // removed bends and labels.
-            if(var2 || var5) {
-               this.backupEdgeRealizers(new EdgeList(var46).edges());
-               EdgeRealizer var7 = this.getEdgeRealizerOf(var46);
-               BendCursor var8 = var7.bends();
+            if(bendSelected || labelSelected) {
+               this.backupEdgeRealizers(new EdgeList(edge).edges());
+               EdgeRealizer current = this.getEdgeRealizerOf(edge);
+               BendCursor currentBends = current.bends();
 
                // The iteration relies on the cursor tolerating removal of the current bend.
-               while(var8.ok()) {
-                  Bend var10 = var8.bend();
-                  if(this.isElementSelected(var10)) {
-                     var7.removeBend(var10);
+               while(currentBends.ok()) {
+                  Bend bend = currentBends.bend();
+                  if(this.isElementSelected(bend)) {
+                     current.removeBend(bend);
                   }
 
-                  var8.next();
+                  currentBends.next();
                }
 
-               int var12 = var7.labelCount();
+               int labelIndex = current.labelCount();
 
                // Labels are removed from the highest index down, so removing one does not shift
                // the indices still to be visited.
-               while(var12-- > 0) {
-                  if(this.isLabelSelected((Label)var7.getLabel(var12))) {
-                     var7.removeLabel(var12);
+               while(labelIndex-- > 0) {
+                  if(this.isLabelSelected((Label)current.getLabel(labelIndex))) {
+                     current.removeLabel(labelIndex);
                   }
                }
             }
 
-            if(this.isEdgeSelected(var46)) {
-               this.removeEdge(var46);
+            if(this.isEdgeSelected(edge)) {
+               this.removeEdge(edge);
             }
 
-            var45.next();
-            if(var40) {
+            edges.next();
+            if(legacy) {
                break;
             }
          }
 
-         NodeCursor var49 = this.nodes();
+         NodeCursor nodes = this.nodes();
 
-         while(var49.ok()) {
-            Node var50 = var49.node();
-            NodeRealizer var51 = this.getNodeRealizerOf(var50);
-            boolean var15 = false;
-            if(var40) {
+         while(nodes.ok()) {
+            Node node = nodes.node();
+            NodeRealizer realizer = this.getNodeRealizerOf(node);
+            boolean portSelected = false;
+            if(legacy) {
                break;
             }
 
-            if(var51.portCount() > 0) {
-               Iterator var53 = var51.ports();
+            if(realizer.portCount() > 0) {
+               Iterator ports = realizer.ports();
 
-               while(var53.hasNext()) {
-                  if(this.isBendSelected((Port)var53.next())) {
-                     var15 = true;
+               while(ports.hasNext()) {
+                  if(this.isBendSelected((Port)ports.next())) {
+                     portSelected = true;
                      break;
                   }
                }
             }
 
-            boolean var55 = false;
-            if(var51.labelCount() > 0) {
-               for(int var54 = 0; var54 < var51.labelCount(); ++var54) {
-                  if(this.isLabelSelected((Label)var51.getLabel(var54))) {
-                     var55 = true;
+            boolean labelSelected = false;
+            if(realizer.labelCount() > 0) {
+               for(int i = 0; i < realizer.labelCount(); ++i) {
+                  if(this.isLabelSelected((Label)realizer.getLabel(i))) {
+                     labelSelected = true;
                      break;
                   }
                }
             }
 
-            if(var15 || var55) {
-               this.backupNodeRealizers(new NodeList(var50).nodes());
-               NodeRealizer var17 = this.getNodeRealizerOf(var50);
-               int var18 = var17.portCount();
+            if(portSelected || labelSelected) {
+               this.backupNodeRealizers(new NodeList(node).nodes());
+               NodeRealizer current = this.getNodeRealizerOf(node);
+               int portIndex = current.portCount();
 
                // Ports and labels are removed back to front for the same index reason.
-               while(var18-- > 0) {
-                  if(this.isBendSelected(var17.getPort(var18))) {
-                     var17.removePort(var18);
+               while(portIndex-- > 0) {
+                  if(this.isBendSelected(current.getPort(portIndex))) {
+                     current.removePort(portIndex);
                   }
                }
 
-               int var19 = var17.labelCount();
+               int labelIndex = current.labelCount();
 
-               while(var19-- > 0) {
-                  if(this.isLabelSelected((Label)var17.getLabel(var19))) {
-                     var17.removeLabel(var19);
+               while(labelIndex-- > 0) {
+                  if(this.isLabelSelected((Label)current.getLabel(labelIndex))) {
+                     current.removeLabel(labelIndex);
                   }
                }
             }
 
-            if(this.isNodeSelected(var50)) {
-               this.removeNode(var50);
+            if(this.isNodeSelected(node)) {
+               this.removeNode(node);
             }
 
-            var49.next();
-            if(var40) {
+            nodes.next();
+            if(legacy) {
                break;
             }
          }
-      } catch (Throwable var43) {
-         if(var47) {
+      } catch (Throwable t) {
+         if(listening) {
             this.updateViews();
          }
 
-         throw var43;
+         throw t;
       }
 
-      if(var47) {
+      if(listening) {
          this.updateViews();
       }
 
    }
 
-   public void updateFromRectangle(Rectangle var1) {
-      this.updateBounds((double)var1.getX(), (double)var1.getY(), var1.getWidth(), var1.getHeight());
+   public void updateFromRectangle(Rectangle rectangle) {
+      this.updateBounds((double)rectangle.getX(), (double)rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
    }
 
    /**
     * Selects nodes inside the box through NodeSelection and bends inside it directly; nothing
     * outside is deselected.
     */
-   public void updateBounds(double var1, double var3, double var5, double var7) {
-      boolean var11 = NodeRealizer.legacyMode;
-      NodeCursor var10 = this.nodes();
+   public void updateBounds(double x, double y, double width, double height) {
+      boolean legacy = NodeRealizer.legacyMode;
+      NodeCursor nodes = this.nodes();
 
-      while(var10.ok()) {
-         Node var9 = var10.node();
-         if(var11) {
+      while(nodes.ok()) {
+         Node node = nodes.node();
+         if(legacy) {
             break;
          }
 
-         if(this.getNodeRealizerOf(var9).isInBox(var1, var3, var5, var7)) {
-            NodeSelection.select(this, var9);
+         if(this.getNodeRealizerOf(node).isInBox(x, y, width, height)) {
+            NodeSelection.select(this, node);
          }
 
-         var10.next();
-         if(var11) {
+         nodes.next();
+         if(legacy) {
             break;
          }
       }
 
-      BendCursor var12 = this.getSelectedNodeCursor();
+      BendCursor bends = this.getSelectedNodeCursor();
 
-      while(var12.ok()) {
-         Bend var2 = var12.bend();
-         if(var2.intersects(var1, var3, var5, var7)) {
-            this.setElementSelected(var2, true);
+      while(bends.ok()) {
+         Bend bend = bends.bend();
+         if(bend.intersects(x, y, width, height)) {
+            this.setElementSelected(bend, true);
          }
 
-         var12.next();
-         if(var11) {
+         bends.next();
+         if(legacy) {
             break;
          }
       }
