@@ -1167,62 +1167,62 @@ public class GraphModel extends LayoutGraph {
 
    }
 
-   public HitTest createPort(double var1, double var3, boolean var5) {
-      return new HitTest(this, var1, var3, var5, 0, 1, 2, 3, 4, 6, 5);
+   public HitTest createPort(double x, double y, boolean bendsFirst) {
+      return new HitTest(this, x, y, bendsFirst, 0, 1, 2, 3, 4, 6, 5);
    }
 
-   public HitTest createPortAt(double var1, double var3) {
-      return this.createPort(var1, var3, true);
+   public HitTest createPortAt(double x, double y) {
+      return this.createPort(x, y, true);
    }
 
-   public void setNodeLabelText(Node var1, String var2) {
-      this.getNodeRealizerOf(var1).setLabelText(var2);
+   public void setNodeLabelText(Node node, String text) {
+      this.getNodeRealizerOf(node).setLabelText(text);
    }
 
-   public String getNodeLabelText(Node var1) {
-      return this.getNodeRealizerOf(var1).getLabelText();
+   public String getNodeLabelText(Node node) {
+      return this.getNodeRealizerOf(node).getLabelText();
    }
 
-   public void setEdgeLabelText(Edge var1, String var2) {
-      this.getEdgeRealizerOf(var1).setLabelText(var2);
+   public void setEdgeLabelText(Edge edge, String text) {
+      this.getEdgeRealizerOf(edge).setLabelText(text);
    }
 
-   public String getEdgeLabelText(Edge var1) {
-      return this.getEdgeRealizerOf(var1).getLabelText();
+   public String getEdgeLabelText(Edge edge) {
+      return this.getEdgeRealizerOf(edge).getLabelText();
    }
 
-   public void setSelected(Edge var1, boolean var2) {
-      this.getEdgeRealizerOf(var1).setSelected(var2);
+   public void setSelected(Edge edge, boolean selected) {
+      this.getEdgeRealizerOf(edge).setSelected(selected);
    }
 
-   public void setLabelSelected(Label var1, boolean var2) {
-      var1.setSelected(var2);
+   public void setLabelSelected(Label label, boolean selected) {
+      label.setSelected(selected);
    }
 
-   public void setElementSelected(Bend var1, boolean var2) {
-      var1.setSelected(var2);
+   public void setElementSelected(Bend bend, boolean selected) {
+      bend.setSelected(selected);
    }
 
-   public void setBendSelected(Port var1, boolean var2) {
-      var1.setSelected(var2);
+   public void setBendSelected(Port port, boolean selected) {
+      port.setSelected(selected);
    }
 
    /**
     * An empty cursor does nothing and starts no update.
     */
-   public void setSelected(EdgeCursor var1, boolean var2) {
-      boolean var4 = NodeRealizer.legacyMode;
-      if(var1.ok()) {
+   public void setSelected(EdgeCursor edges, boolean selected) {
+      boolean legacy = NodeRealizer.legacyMode;
+      if(edges.ok()) {
          this.beginUpdate();
 
-         while(var1.ok()) {
-            this.setSelected(var1.edge(), var2);
-            var1.next();
-            if(var4) {
+         while(edges.ok()) {
+            this.setSelected(edges.edge(), selected);
+            edges.next();
+            if(legacy) {
                return;
             }
 
-            if(var4) {
+            if(legacy) {
                break;
             }
          }
@@ -1231,23 +1231,23 @@ public class GraphModel extends LayoutGraph {
       }
    }
 
-   public void setSelected(Node var1, boolean var2) {
-      this.getNodeRealizerOf(var1).setSelected(var2);
+   public void setSelected(Node node, boolean selected) {
+      this.getNodeRealizerOf(node).setSelected(selected);
    }
 
-   public void setSelected(NodeCursor var1, boolean var2) {
-      boolean var4 = NodeRealizer.legacyMode;
-      if(var1.ok()) {
+   public void setSelected(NodeCursor nodes, boolean selected) {
+      boolean legacy = NodeRealizer.legacyMode;
+      if(nodes.ok()) {
          this.beginUpdate();
 
-         while(var1.ok()) {
-            this.setSelected(var1.node(), var2);
-            var1.next();
-            if(var4) {
+         while(nodes.ok()) {
+            this.setSelected(nodes.node(), selected);
+            nodes.next();
+            if(legacy) {
                return;
             }
 
-            if(var4) {
+            if(legacy) {
                break;
             }
          }
@@ -1256,19 +1256,19 @@ public class GraphModel extends LayoutGraph {
       }
    }
 
-   public void setSelectedElements(BendCursor var1, boolean var2) {
-      boolean var4 = NodeRealizer.legacyMode;
-      if(var1.ok()) {
+   public void setSelectedElements(BendCursor bends, boolean selected) {
+      boolean legacy = NodeRealizer.legacyMode;
+      if(bends.ok()) {
          this.beginUpdate();
 
-         while(var1.ok()) {
-            this.setElementSelected(var1.bend(), var2);
-            var1.next();
-            if(var4) {
+         while(bends.ok()) {
+            this.setElementSelected(bends.bend(), selected);
+            bends.next();
+            if(legacy) {
                return;
             }
 
-            if(var4) {
+            if(legacy) {
                break;
             }
          }
@@ -1277,23 +1277,23 @@ public class GraphModel extends LayoutGraph {
       }
    }
 
-   public void setEdgeRealizerSelected(Edge var1, boolean var2) {
-      this.setSelectedElements(this.getEdgeRealizerOf(var1).bends(), var2);
+   public void setEdgeRealizerSelected(Edge edge, boolean selected) {
+      this.setSelectedElements(this.getEdgeRealizerOf(edge).bends(), selected);
    }
 
-   public void setSelectedEdgeCursor(EdgeCursor var1, boolean var2) {
-      boolean var4 = NodeRealizer.legacyMode;
-      if(var1.ok()) {
+   public void setSelectedEdgeCursor(EdgeCursor edges, boolean selected) {
+      boolean legacy = NodeRealizer.legacyMode;
+      if(edges.ok()) {
          this.beginUpdate();
 
-         while(var1.ok()) {
-            this.setEdgeRealizerSelected(var1.edge(), var2);
-            var1.next();
-            if(var4) {
+         while(edges.ok()) {
+            this.setEdgeRealizerSelected(edges.edge(), selected);
+            edges.next();
+            if(legacy) {
                return;
             }
 
-            if(var4) {
+            if(legacy) {
                break;
             }
          }
@@ -1306,70 +1306,70 @@ public class GraphModel extends LayoutGraph {
     * The nested setters open their own updates inside this one; the outer pair groups them into a
     * single refresh.
     */
-   public void setAllSelected(boolean var1) {
+   public void setAllSelected(boolean selected) {
       this.beginUpdate();
-      this.setSelected(this.nodes(), var1);
-      this.setSelectedEdgeCursor(this.edges(), var1);
+      this.setSelected(this.nodes(), selected);
+      this.setSelectedEdgeCursor(this.edges(), selected);
       this.updateViews();
    }
 
-   public boolean isEdgeSelected(Edge var1) {
-      return this.getEdgeRealizerOf(var1).isSelected();
+   public boolean isEdgeSelected(Edge edge) {
+      return this.getEdgeRealizerOf(edge).isSelected();
    }
 
-   public boolean isLabelSelected(Label var1) {
-      return var1.isSelected();
+   public boolean isLabelSelected(Label label) {
+      return label.isSelected();
    }
 
-   public boolean isElementSelected(Bend var1) {
-      return var1.isSelected();
+   public boolean isElementSelected(Bend bend) {
+      return bend.isSelected();
    }
 
-   public boolean isBendSelected(Port var1) {
-      return var1.isSelected();
+   public boolean isBendSelected(Port port) {
+      return port.isSelected();
    }
 
-   public boolean isNodeSelected(Node var1) {
-      return this.getNodeRealizerOf(var1).isSelected();
+   public boolean isNodeSelected(Node node) {
+      return this.getNodeRealizerOf(node).isSelected();
    }
 
-   public double getNodeX(Node var1) {
-      return this.getNodeRealizerOf(var1).getCenterX();
+   public double getNodeX(Node node) {
+      return this.getNodeRealizerOf(node).getCenterX();
    }
 
-   public double getNodeY(Node var1) {
-      return this.getNodeRealizerOf(var1).getCenterY();
+   public double getNodeY(Node node) {
+      return this.getNodeRealizerOf(node).getCenterY();
    }
 
-   public double getNodeHeight(Node var1) {
-      return this.getNodeRealizerOf(var1).getHeight();
+   public double getNodeHeight(Node node) {
+      return this.getNodeRealizerOf(node).getHeight();
    }
 
-   public double getNodeMinX(Node var1) {
-      return this.getNodeRealizerOf(var1).getX();
+   public double getNodeMinX(Node node) {
+      return this.getNodeRealizerOf(node).getX();
    }
 
-   public double getNodeMinY(Node var1) {
-      return this.getNodeRealizerOf(var1).getY();
+   public double getNodeMinY(Node node) {
+      return this.getNodeRealizerOf(node).getY();
    }
 
-   public double getNodeWidth(Node var1) {
-      return this.getNodeRealizerOf(var1).getWidth();
+   public double getNodeWidth(Node node) {
+      return this.getNodeRealizerOf(node).getWidth();
    }
 
-   public void setNodeCenter(Node var1, double var2, double var4) {
-      this.getNodeRealizerOf(var1).setCenter(var2, var4);
+   public void setNodeCenter(Node node, double x, double y) {
+      this.getNodeRealizerOf(node).setCenter(x, y);
    }
 
    /**
     * Despite the name, this sets the node's size, not its position.
     */
-   public void moveNode(Node var1, double var2, double var4) {
-      this.getNodeRealizerOf(var1).setSize(var2, var4);
+   public void moveNode(Node node, double width, double height) {
+      this.getNodeRealizerOf(node).setSize(width, height);
    }
 
-   public void setNodeLocation(Node var1, double var2, double var4) {
-      this.getNodeRealizerOf(var1).setLocation(var2, var4);
+   public void setNodeLocation(Node node, double x, double y) {
+      this.getNodeRealizerOf(node).setLocation(x, y);
    }
 
    /**
