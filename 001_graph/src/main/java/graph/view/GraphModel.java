@@ -1375,18 +1375,18 @@ public class GraphModel extends LayoutGraph {
    /**
     * The event carries the old and new URL, even when they are equal.
     */
-   public void setUrl(URL var1) {
-      URL var2 = this.getUrl();
-      this.url = var1;
-      this.fireGraphEvent(this, "URL", var2, var1);
+   public void setUrl(URL newUrl) {
+      URL oldUrl = this.getUrl();
+      this.url = newUrl;
+      this.fireGraphEvent(this, "URL", oldUrl, newUrl);
    }
 
    public URL getUrl() {
       return this.url;
    }
 
-   public void addEdgeSetListener(EdgeSetListener var1) {
-      this.edgeSet.append(var1);
+   public void addEdgeSetListener(EdgeSetListener listener) {
+      this.edgeSet.append(listener);
    }
 
    /**
@@ -1396,8 +1396,8 @@ public class GraphModel extends LayoutGraph {
       return this.edgeSet.cursor();
    }
 
-   public void removeEdgeSetListener(EdgeSetListener var1) {
-      this.edgeSet.remove(var1);
+   public void removeEdgeSetListener(EdgeSetListener listener) {
+      this.edgeSet.remove(listener);
    }
 
    public Cursor getNodeSnapshot() {
@@ -1416,47 +1416,47 @@ public class GraphModel extends LayoutGraph {
       }
    }
 
-   public void setActiveLabel(LabelView var1) {
-      this.activeLabel = var1;
+   public void setActiveLabel(LabelView view) {
+      this.activeLabel = view;
    }
 
-   public void addLabel(LabelView var1) {
-      this.nodeSet.append(var1);
+   public void addLabel(LabelView view) {
+      this.nodeSet.append(view);
    }
 
    /**
     * The active label is cleared first, so getActiveLabel never returns a removed view.
     */
-   public void removeLabel(LabelView var1) {
-      if(this.getActiveLabel() == var1) {
+   public void removeLabel(LabelView view) {
+      if(this.getActiveLabel() == view) {
          this.setActiveLabel((LabelView)null);
       }
 
-      this.nodeSet.remove(var1);
+      this.nodeSet.remove(view);
    }
 
    public void removeAllNodeLabels() {
-      boolean var3 = NodeRealizer.legacyMode;
-      Cursor var1 = this.nodeSet.cursor();
+      boolean legacy = NodeRealizer.legacyMode;
+      Cursor views = this.nodeSet.cursor();
 
-      while(var1.ok()) {
-         ((LabelView)var1.current()).remove();
-         var1.next();
-         if(var3) {
+      while(views.ok()) {
+         ((LabelView)views.current()).remove();
+         views.next();
+         if(legacy) {
             break;
          }
       }
 
    }
 
-   public void updateLabelBounds(double var1, double var3, double var5, double var7) {
-      boolean var10 = NodeRealizer.legacyMode;
-      Cursor var9 = this.nodeSet.cursor();
+   public void updateLabelBounds(double x, double y, double width, double height) {
+      boolean legacy = NodeRealizer.legacyMode;
+      Cursor views = this.nodeSet.cursor();
 
-      while(var9.ok()) {
-         ((LabelView)var9.current()).updateBounds(var1, var3, var5, var7);
-         var9.next();
-         if(var10) {
+      while(views.ok()) {
+         ((LabelView)views.current()).updateBounds(x, y, width, height);
+         views.next();
+         if(legacy) {
             break;
          }
       }
@@ -1470,8 +1470,8 @@ public class GraphModel extends LayoutGraph {
 
    }
 
-   public void setRealizerBackup(RealizerBackup var1) {
-      this.realizerBackup = var1;
+   public void setRealizerBackup(RealizerBackup backup) {
+      this.realizerBackup = backup;
    }
 
    public RealizerBackup getRealizerBackup() {
@@ -1488,26 +1488,26 @@ public class GraphModel extends LayoutGraph {
       this.updateViews();
    }
 
-   public void backupEdgeRealizers(EdgeCursor var1) {
+   public void backupEdgeRealizers(EdgeCursor edges) {
       if(this.realizerBackup != null) {
-         this.realizerBackup.backupRealizers(this, var1);
+         this.realizerBackup.backupRealizers(this, edges);
       }
 
    }
 
-   public void backupNodeRealizers(NodeCursor var1) {
+   public void backupNodeRealizers(NodeCursor nodes) {
       if(this.realizerBackup != null) {
-         this.realizerBackup.backupRealizers(this, var1);
+         this.realizerBackup.backupRealizers(this, nodes);
       }
 
    }
 
-   public void addSelectionListener(SelectionListener var1) {
-      this.selectionListeners.add(var1);
+   public void addSelectionListener(SelectionListener listener) {
+      this.selectionListeners.add(listener);
    }
 
-   public void removeSelectionListener(SelectionListener var1) {
-      this.selectionListeners.remove(var1);
+   public void removeSelectionListener(SelectionListener listener) {
+      this.selectionListeners.remove(listener);
    }
 
    /**
@@ -1521,18 +1521,18 @@ public class GraphModel extends LayoutGraph {
     * Listeners are copied to an array first, so one that adds or removes listeners during the
     * event does not break the iteration.
     */
-   public void fireSelectionEvent(Object var1) {
-      boolean var4 = NodeRealizer.legacyMode;
+   public void fireSelectionEvent(Object value) {
+      boolean legacy = NodeRealizer.legacyMode;
       if(!this.selectionListeners.isEmpty()) {
-         SelectionEvent var2 = new SelectionEvent(this, var1);
-         SelectionListener[] var3 = new SelectionListener[this.selectionListeners.size()];
-         this.selectionListeners.toArray(var3);
-         int var5 = 0;
+         SelectionEvent event = new SelectionEvent(this, value);
+         SelectionListener[] listeners = new SelectionListener[this.selectionListeners.size()];
+         this.selectionListeners.toArray(listeners);
+         int i = 0;
 
-         while(var5 < var3.length) {
-            var3[var5].onGraph2DSelectionEvent(var2);
-            ++var5;
-            if(var4) {
+         while(i < listeners.length) {
+            listeners[i].onGraph2DSelectionEvent(event);
+            ++i;
+            if(legacy) {
                break;
             }
          }
@@ -1540,12 +1540,12 @@ public class GraphModel extends LayoutGraph {
 
    }
 
-   public void addGraphListener(GraphModelListener var1) {
-      this.graphListeners.add(var1);
+   public void addGraphListener(GraphModelListener listener) {
+      this.graphListeners.add(listener);
    }
 
-   public void removeGraphListener(GraphModelListener var1) {
-      this.graphListeners.remove(var1);
+   public void removeGraphListener(GraphModelListener listener) {
+      this.graphListeners.remove(listener);
    }
 
    public Iterator getListenerIterator() {
@@ -1556,14 +1556,14 @@ public class GraphModel extends LayoutGraph {
     * Uses the same copy-then-notify pattern, so listener changes during notification take effect
     * for the next event.
     */
-   public void fireGraphEvent(Object var1, String var2, Object var3, Object var4) {
+   public void fireGraphEvent(Object subject, String property, Object oldValue, Object newValue) {
       if(!this.graphListeners.isEmpty()) {
-         GraphModelEvent var5 = new GraphModelEvent(this, var1, var2, var3, var4);
-         GraphModelListener[] var6 = new GraphModelListener[this.graphListeners.size()];
-         this.graphListeners.toArray(var6);
+         GraphModelEvent event = new GraphModelEvent(this, subject, property, oldValue, newValue);
+         GraphModelListener[] listeners = new GraphModelListener[this.graphListeners.size()];
+         this.graphListeners.toArray(listeners);
 
-         for(int var7 = 0; var7 < var6.length; ++var7) {
-            var6[var7].onGraph2DEvent(var5);
+         for(int i = 0; i < listeners.length; ++i) {
+            listeners[i].onGraph2DEvent(event);
          }
       }
 
