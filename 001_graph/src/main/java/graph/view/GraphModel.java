@@ -122,10 +122,10 @@ public class GraphModel extends LayoutGraph {
       // FLAG_STATE is 32, so a value of 2|16 = 18 keeps bends and ports but resets arrows and
       // labels.
       boolean legacy = NodeRealizer.legacyMode;
-      boolean keepBends = (flags & 2) == 2;
-      boolean keepPorts = (flags & 16) == 16;
-      boolean keepArrows = (flags & 32) == 32;
-      boolean keepLabels = (flags & 4) == 4;
+      boolean keepBends = (flags & FLAG_BENDS) == FLAG_BENDS;
+      boolean keepPorts = (flags & FLAG_PORTS) == FLAG_PORTS;
+      boolean keepArrows = (flags & FLAG_STATE) == FLAG_STATE;
+      boolean keepLabels = (flags & FLAG_LABELS) == FLAG_LABELS;
       EdgeRealizer realizer = this.getEdgeRealizerOf(edge);
       Box[] labelBoxes = null;
       // Label boxes are captured before the reset, because resetEdgeLayout can move labels and
@@ -643,8 +643,7 @@ public class GraphModel extends LayoutGraph {
          }
       }
 
-      cursor = selected.nodes();
-      return cursor;
+      return selected.nodes();
    }
 
    public EdgeCursor getSelectedEdges() {
@@ -667,8 +666,7 @@ public class GraphModel extends LayoutGraph {
          }
       }
 
-      cursor = selected.edges();
-      return cursor;
+      return selected.edges();
    }
 
    /**
@@ -737,8 +735,7 @@ public class GraphModel extends LayoutGraph {
          }
       }
 
-      cursor = selected.bends();
-      return cursor;
+      return selected.bends();
    }
 
    /**
@@ -1124,7 +1121,7 @@ public class GraphModel extends LayoutGraph {
    }
 
    public void updateFromRectangle(Rectangle rectangle) {
-      this.updateBounds((double)rectangle.getX(), (double)rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
+      this.updateBounds(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
    }
 
    /**
