@@ -170,7 +170,7 @@ public class FramedEdgePainter
    {
       if ( edge instanceof GraphEditor )
       {
-         Object value = ( ( GraphEditor ) edge ).getStyleProperty( "FramedEdgePainter.fillColor" );
+         Object value = ( ( GraphEditor ) edge ).getStyleProperty( FILL_COLOR_KEY );
          if ( value instanceof Color )
          {
             return ( Color ) value;
