@@ -101,12 +101,12 @@ class EdgeRouter {
       // A point inside the end node, or inside the area a port constraint accepts, is not taken as
       // a hit on the edge itself.
       if (constraint == null
-           ? canvas.getNodeRealizerOf(edge.getTarget()).contains(x, y)
+           ? canvas.getNodeRealizerOf(edge.getSource()).contains(x, y)
            : constraint.accepts(x, y))
         return null;
       PortConstraint targetConstraint = PortConstraint.targetConstraintOf(realizer);
       if (targetConstraint == null
-           ? canvas.getNodeRealizerOf(edge.getSource()).contains(x, y)
+           ? canvas.getNodeRealizerOf(edge.getTarget()).contains(x, y)
            : targetConstraint.accepts(x, y))
         return null;
       

@@ -52,5 +52,15 @@ class EdgeRouterTest {
       // away from the edges the draft is cleared
       router.routeAt(view, 100, 90, draft);
       assertEquals(0, draft.getBounds().width);
+      // a bend pair runs the edge across its source node, which has no port constraint; the
+      // target has one: a click where the edge crosses the source node is no hit
+      EdgeRealizer er = g.getEdgeRealizerOf(e);
+      er.addBend(20, 150);
+      er.addBend(20, -50);
+      PortConstraint.setTargetConstraint(new PortConstraint(0, 0), er);
+      router.routeAt(view, 20, 45, draft);
+      assertEquals(0, draft.getBounds().width);
+      router.routeAt(view, 20, 100, draft);
+      assertNotEquals(0, draft.getBounds().width);
    }
 }
