@@ -35,7 +35,7 @@ internal class ConnectionLoop(private val connection: SplitConnection) {
       logger.info(connection.name+decryptString(-640932300 - 5842, -640932300 - -16935, stringKey))
     } catch (e: Throwable) {
       logger.info(connection.name+decryptString(-640932300 - 5841, 640932300 - 13062, stringKey)+e.message)
-      if (e.message?.contains(decryptString(-640932300 - 5832, 640932300 + 4566, stringKey)) == false) {
+      if (e.message?.contains(decryptString(-640932300 - 5832, 640932300 + 4566, stringKey)) != true) {
         if (e !is java.io.IOException) {
           logger.error(connection.name+decryptString(-640932300 - 5831, 640932300 - 15993, stringKey)+e.message, e)
         }

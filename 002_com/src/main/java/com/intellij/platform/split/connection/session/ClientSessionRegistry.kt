@@ -444,7 +444,6 @@ class ClientSessionRegistry(
         while (lifetime.isAlive && coroutineContext.isActive) {
             try {
                 action()
-                delay(delay)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -456,6 +455,7 @@ class ClientSessionRegistry(
                     e
                 )
             }
+            delay(delay)
         }
     }
 

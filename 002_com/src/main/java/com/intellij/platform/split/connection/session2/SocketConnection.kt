@@ -77,7 +77,7 @@ internal class SocketConnection(lifetime: Lifetime, name: String, private val ch
             logger.trace { name + decrypt(-1756731210 - 27871, 1756731210 + 49884, key) }
 
             // wait until the pending connection is established or the channel gets closed
-            while (!channel.isConnected && channel.isOpen) {
+            while (channel.isOpen && !channel.finishConnect()) {
                 delay(pollInterval)
             }
             if (!channel.isOpen) {

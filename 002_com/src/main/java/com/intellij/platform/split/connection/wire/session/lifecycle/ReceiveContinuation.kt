@@ -88,7 +88,10 @@ internal class ReceiveContinuation(private val lifetime: Lifetime) : TransportRe
             LogHolder.logger.info(msg)
             val info = withTimeoutOrNull(awaitTime)  {
                 connectionTransportAwaiter.await()
-            } ?: error(decodeString(1282257810 - 8841, 1282257810 + 10950, stringKey) + awaitTime)
+            } ?: run {
+                definition.terminate(true)
+                error(decodeString(1282257810 - 8841, 1282257810 + 10950, stringKey) + awaitTime)
+            }
 
             LogHolder.logger.info(id + decodeString(1282257810 - 8840, 1282257810 + 3233, stringKey) + info.name)
             return info
@@ -146,8 +149,8 @@ internal class ReceiveContinuation(private val lifetime: Lifetime) : TransportRe
                 LogHolder.logger.debug(logPrefix + decodeString(1760139030 - 20202, 1760139030 - 8570, stringKey) + creator.name, null)
             }
             val alreadyTerminatedCreators = terminatedCount.incrementAndGet()
-            lifetime.terminate(true)
             if (alreadyTerminatedCreators == incomingCreators.creators.size) {
+                lifetime.terminate(true)
                 val impendingCreatorsCount1 = incomingCreators.creators.size
                 connectionTransportAwaiter.completeExceptionally(
                     TransportTimeoutException(
