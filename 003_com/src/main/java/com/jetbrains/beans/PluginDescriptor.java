@@ -161,7 +161,7 @@ public class PluginDescriptor {
         String version = null;
         String vendor = null;
         String description = null;
-        access = null;
+        access = Collections.emptyList();
 
 
         final String[] strings = StringTable.getStrings();

@@ -334,7 +334,7 @@ public class ProductSupportPresenter {
                 }
                 try {
                   configureAction.putValue(decodeString(-1945865220 + -(char) -6382, 1945865220 + 31453, (int) key), true);
-                  Object[] listArgs = MethodLookup.args(new Action[]{});
+                  Object[] listArgs = MethodLookup.args(new Action[]{configureAction});
                   Method listMethod = MethodLookup.method(5134380601332303112L, key);
                   try {
                     return (List) listMethod.invoke(null, listArgs);
@@ -504,6 +504,7 @@ public class ProductSupportPresenter {
                   Method notifyMethod = MethodLookup.method(-4337075009593206446L, lambdaKey);
                   try {
                     notifyMethod.invoke(this, notifyArgs);
+                    onFinish.run();
                     return;
                   } catch (InvocationTargetException invokeFailure) {
                     throw invokeFailure.getTargetException();

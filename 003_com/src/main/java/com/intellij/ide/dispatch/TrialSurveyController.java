@@ -320,7 +320,7 @@ class TrialSurveyController extends AbstractSessionHandler implements SurveyHost
             MethodLookup.method(7574233915441547963L, key).invoke(step, resultArguments);
 
             if (key >= 0L && flag == 0) {
-              break;
+              continue;
             }
             if (flag != 0) {
               continue;

@@ -485,8 +485,10 @@ class ConnectionManager(
     val reg = SessionRegistry.register(clientId, SessionRegistry.keyProvider.sessionKey, connectionPeer)
 
     when (reg) {
-      is Rejected ->
+      is Rejected -> {
+        connectionPeer.connection.close()
         throw TransientFailure(stateHolder.connectionName + decryptString(206707318, -206707021, seed))
+      }
       is Accepted -> {
         logger.info(stateHolder.connectionName + decryptString(206707319, 206714120, seed) + clientId.value)
         logger.infoForConnection(decryptString(206707321, -206721864, seed) + connectionPeer.name)

@@ -138,7 +138,7 @@ internal class AreaPainter(val drawComponent: Component, val g: Graphics2D) {
           else -> continue
         }
 
-        val bounds = SwingUtilities.convertRectangle(control, control.bounds,
+        val bounds = SwingUtilities.convertRectangle(control, Rectangle(0, 0, control.width, control.height),
                                                      rendererComponent)
           .intersection(
             Rectangle(0, 0, rendererComponent.width, rendererComponent.height)
