@@ -47,8 +47,11 @@ class GuestConnectionNotifier(scope: CoroutineScope) : ConnectionStateHandler(sc
       }
 
       ConnectionCode.GUEST_LIMIT_REACHED -> GuestNotifications.showGuestLimitReachedDialog(onClose = onClose)
-      ConnectionCode.USER_TIMEOUT -> Messages.showErrorDialog(PlatformFrontendSplitBundle.message(decodeString(1054573328, -1054601639, -1054595750)),
-                                                              PlatformFrontendSplitBundle.message(decodeString(1054573335, 1054585966, -1054595750)))
+      ConnectionCode.USER_TIMEOUT -> {
+        Messages.showErrorDialog(PlatformFrontendSplitBundle.message(decodeString(1054573328, -1054601639, -1054595750)),
+                                 PlatformFrontendSplitBundle.message(decodeString(1054573335, 1054585966, -1054595750)))
+        onClose?.invoke()
+      }
       ConnectionCode.NO_RETRIES_LEFT -> GuestNotifications.showNoRetriesLeftDialog(onClose = onClose)
       ConnectionCode.SESSION_NOT_FOUND -> {
         requireNotNull(message) { decodeString(1054573334, -1054585602, -1054595750) }
