@@ -87,9 +87,11 @@ class SshAgentForwarder(
     }
     catch (e: IOException) {
       logger.error("Error binding to local agent socket", e)
+      agentStarted.completeExceptionally(e)
     }
     catch (e: Throwable) {
       logger.error("Failed to close agent ipc", e)
+      agentStarted.completeExceptionally(e)
     }
     finally {
       try {

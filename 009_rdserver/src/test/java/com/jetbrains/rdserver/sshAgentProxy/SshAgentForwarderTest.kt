@@ -14,9 +14,13 @@ import java.net.UnixDomainSocketAddress
 import java.nio.channels.Channels
 import java.nio.channels.SocketChannel
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.io.IOException
+import java.nio.file.Files
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Test
 
 class SshAgentForwarderTest {
@@ -80,5 +84,12 @@ class SshAgentForwarderTest {
       assertEquals(5, input.readByte().toInt())
     }
     lifetime.terminate()
+  }
+
+  @Test
+  fun `a local agent socket that cannot be opened fails the start`() {
+    val unbindable = Files.createTempDirectory("agent").resolve("missing").resolve("agent.sock").toString()
+    val forwarder = SshAgentForwarder(LifetimeDefinition(), remoteAgent, unbindable)
+    assertThrows(IOException::class.java) { runBlocking { withTimeout(5000) { forwarder.start() } } }
   }
 }

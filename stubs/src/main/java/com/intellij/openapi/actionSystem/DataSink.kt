@@ -1,4 +1,5 @@
 // Stand-in for the host (the IDE platform): where data providers put data, at once or computed when asked.
+// The first value put for a key stands; later ones for the same key are ignored.
 package com.intellij.openapi.actionSystem
 
 interface DataSink {

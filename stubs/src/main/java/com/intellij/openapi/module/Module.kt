@@ -22,14 +22,6 @@ class ModuleManager {
   }
 }
 
-class ModuleGrouper private constructor(private val project: Project) {
-  val allModules: List<Module> get() = ModuleManager.getInstance(project).modules
-
-  companion object {
-    @JvmStatic fun instanceFor(project: Project): ModuleGrouper = ModuleGrouper(project)
-  }
-}
-
 object ModuleUtilCore {
   /** The module whose content holds the element's file. */
   @JvmStatic

@@ -119,11 +119,10 @@ class LuxBackendLocalBeControlBinder : LuxBackendLocalBinder {
       return false
     }
 
-    // Editors in the settings host window or in a modal window are not bound
+    // Editors in a modal window are not bound, unless the window is the settings host window
     val rootPane = (adapter.window as? RootPaneContainer)?.rootPane
     val involveEditorsInSettingsWindow = rootPane?.getClientProperty(BackendRemoteSettingsHost.SETTINGS_HOST_WINDOW_KEY) == true
-    if (involveEditorsInSettingsWindow) return false
-    if (isWindowOrItsAncestorModal(adapter.window)) return false
+    if (!involveEditorsInSettingsWindow && isWindowOrItsAncestorModal(adapter.window)) return false
 
     // Editors inside a scroll pane are not bound
     if (isInsideScrollPane(component.editor.component)) return false

@@ -105,7 +105,7 @@ object ForwardedPortsFilter {
     for (forwardedPort in this) {
       val configuration = forwardedPort.configuration
       val isPortMatching = if (sharedFolderState == null) {
-        configuration.isGlobalForwardedPort()
+        forwardedPort.targetPortNumber == targetPortNumber && configuration.isGlobalForwardedPort()
       } else {
         forwardedPort.targetPortNumber == targetPortNumber && (configuration.isGlobalForwardedPort() || configuration.isPerClientDirectForwardedPort())
       }
@@ -126,7 +126,7 @@ object ForwardedPortsFilter {
     val result = mutableListOf<ForwardedPort>()
     for (forwardedPort in this) {
       val isPortMatching = if (sharedFolderState == null) {
-        forwardedPort.configuration.isPerClientReversedForwardedPort()
+        forwardedPort.configuration.isPerClientReversedForwardedPort() && forwardedPort.counterpartPortNumber == counterpartPortNumber
       } else {
         forwardedPort.configuration.isPerClientReversedForwardedPort() && forwardedPort.counterpartPortNumber == counterpartPortNumber
       }
@@ -148,7 +148,7 @@ object ForwardedPortsFilter {
     for (forwardedPort in this) {
       val configuration = forwardedPort.configuration
       val isPortMatching = if (sharedFolderState == null) {
-        configuration.isGlobalForwardedPort()
+        forwardedPort.counterpartPortNumber == counterpartPortNumber && configuration.isGlobalForwardedPort()
       } else {
         forwardedPort.counterpartPortNumber == counterpartPortNumber &&
         (configuration.isGlobalForwardedPort() || configuration.isPerClientDirectForwardedPort())
@@ -170,7 +170,7 @@ object ForwardedPortsFilter {
     val result = mutableListOf<ForwardedPort>()
     for (forwardedPort in this) {
       val isPortMatching = if (sharedFolderState == null) {
-        forwardedPort.configuration.isPerClientReversedForwardedPort()
+        forwardedPort.configuration.isPerClientReversedForwardedPort() && forwardedPort.targetPortNumber == targetPortNumber
       }
       else {
         forwardedPort.configuration.isPerClientReversedForwardedPort() && forwardedPort.targetPortNumber == targetPortNumber

@@ -16,7 +16,6 @@ import com.intellij.openapi.actionSystem.LangDataKeys
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.client.ClientProjectSession
-import com.intellij.openapi.module.ModuleGrouper
 import com.intellij.openapi.module.ModuleManager
 import com.intellij.openapi.module.ModuleUtilCore
 import com.intellij.openapi.module.UnloadedModuleDescription
@@ -74,10 +73,9 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
     }
 
     sink.lazy(PlatformCoreDataKeys.MODULE) { psiItems(selectedNodes, this)?.mapNotNull { ModuleUtilCore.findModuleForPsiElement(it) }?.distinct()?.singleOrNull() }
-    sink.lazyNull(LangDataKeys.MODULE_CONTEXT)
     sink.lazy(LangDataKeys.MODULE_CONTEXT) { selectedNodes?.singleOrNull()?.let { moduleContext(project, it.value) } }
     sink.lazy(LangDataKeys.MODULE_CONTEXT_ARRAY) { moduleContexts(project, selectedNodes?.mapNotNull { it.value }?.toTypedArray() ?: emptyArray()).toTypedArray() }
-    sink.lazy(ModuleGroup.ARRAY_DATA_KEY) { ModuleGrouper.instanceFor(project).allModules.map { ModuleGroup(listOf(it.moduleFilePath)) }.toTypedArray() }
+    sink.lazy(ModuleGroup.ARRAY_DATA_KEY) { selectedNodes?.mapNotNull { it.value as? ModuleGroup }?.toTypedArray() }
   }
 
   private fun <T> withCheckingPermissions(projectSession: ClientProjectSession, getter: () -> T?): T? {

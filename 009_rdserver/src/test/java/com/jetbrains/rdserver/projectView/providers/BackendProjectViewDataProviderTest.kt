@@ -1,6 +1,7 @@
 package com.jetbrains.rdserver.projectView.providers
 
 import com.intellij.ide.projectView.ProjectViewNode
+import com.intellij.ide.projectView.impl.ModuleGroup
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.actionSystem.DataKey
@@ -63,7 +64,7 @@ class BackendProjectViewDataProviderTest {
       override fun <T : Any> set(key: DataKey<T>, data: T?) { data.let { value -> dataOf(key, { value }) } }
       override fun <T : Any> lazy(key: DataKey<T>, data: () -> T?) = dataOf(key, data)
       override fun <T : Any> lazyNull(key: DataKey<T>) = dataOf(key) { null }
-      private fun dataOf(key: DataKey<*>, value: () -> Any?) { data[key] = value }
+      private fun dataOf(key: DataKey<*>, value: () -> Any?) { data.putIfAbsent(key, value) }
     }
     val snapshot = object : DataSnapshot {
       @Suppress("UNCHECKED_CAST")
@@ -91,6 +92,10 @@ class BackendProjectViewDataProviderTest {
     val module = Module("app", "app.iml", listOf(srcFile))
     ModuleManager.getInstance(project).modules.add(module)
     assertSame(module, data[PlatformCoreDataKeys.MODULE]!!())
+    assertSame(module, collect(src)[LangDataKeys.MODULE_CONTEXT]!!())
+    assertEquals(0, (data[ModuleGroup.ARRAY_DATA_KEY]!!() as Array<*>).size)
+    val group = ModuleGroup(listOf("tools"))
+    assertArrayEquals(arrayOf(group), collect(group)[ModuleGroup.ARRAY_DATA_KEY]!!() as Array<*>)
 
     ClientPermissionManager.getInstance(session).fileWriteAccess = true
     val writable = collect(main)

@@ -189,7 +189,7 @@ internal object ComponentConverterUtil {
 
   /**
    * Sets [text] to receiving [BeAbstractText], processing mnemonics using [mnemonicIndex] if given.
-   * @param text Text to set; mnemonics are removed here when [mnemonicIndex] is given.
+   * @param text Text to set; its mnemonic marker is removed here when a mnemonic is given or found in it.
    * @param mnemonicIndex Index to set as shortcut. The given text should be the original (with mnemonics inside).
    * @param currentForeground Foreground color to apply to rich text, unless it is a [javax.swing.plaf.UIResource].
    */
@@ -211,8 +211,8 @@ internal object ComponentConverterUtil {
     // If [mnemonicIndex] is negative, search for it inside the text.
     val realMnemonicIndex = if (mnemonicIndex < 0) com.intellij.util.ui.UIUtil.getDisplayMnemonicIndex(originalText) else mnemonicIndex
 
-    // With an explicit index the mnemonic marker is removed to display plain text
-    val textWithoutMnemonics = if (mnemonicIndex >= 0) com.intellij.util.ui.UIUtil.removeMnemonic(originalText) else originalText
+    // With a given or found index the mnemonic marker is removed to display plain text
+    val textWithoutMnemonics = if (realMnemonicIndex >= 0) com.intellij.util.ui.UIUtil.removeMnemonic(originalText) else originalText
     this.shortcutIndex.set(realMnemonicIndex)
     return textWithoutMnemonics
   }
