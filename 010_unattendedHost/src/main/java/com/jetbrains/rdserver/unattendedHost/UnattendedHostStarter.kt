@@ -172,9 +172,9 @@ open class UnattendedHostStarter : IdeStarter() {
 
     val cliResult = processExternalCommandLine(args, null)
 
-    val tcpLink = UnattendedModeManagerImpl.getInstance().remoteDevDirectLink()!!
+    val tcpLink = UnattendedModeManagerImpl.getInstance().remoteDevDirectLink()
     if (cliResult.exitCode() == 0) {
-      onConnectionInitialized(application.lifetime, tcpLink)
+      onConnectionInitialized(application.lifetime, tcpLink!!)
     }
 
     val message = cliResult.message()
