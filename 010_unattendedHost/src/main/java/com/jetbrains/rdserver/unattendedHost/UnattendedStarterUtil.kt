@@ -267,10 +267,10 @@ object UnattendedStarterUtil {
   internal fun buildCommonRemoteModeCliOptions(): Options {
     val seed = 93778286916162L
     return Options().apply {
-      addOption(Option.builder("").longOpt(decryptString(-1970992150, 1970985475, seed.toInt()))
+      addOption(Option.builder("p").longOpt(decryptString(-1970992150, 1970985475, seed.toInt()))
                   .desc(decryptString(-1970992151, -1970993464, seed.toInt())).hasArg()
                   .argName(decryptString(-1970992152, 1970973524, seed.toInt())).build())
-      addOption(Option.builder("").longOpt(decryptString(-1970992145, 1970967648, seed.toInt()))
+      addOption(Option.builder("l").longOpt(decryptString(-1970992145, 1970967648, seed.toInt()))
                   .desc(decryptString(-1970992146, 1970981328, seed.toInt())).hasArg()
                   .argName(decryptString(-1970992147, -1970984431, seed.toInt())).build())
     }
